@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lzy.okgo.OkGo;
+import com.peltanix.jyg.mouse.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,15 @@ public final class AppDriver {
                 .getLaunchIntentForPackage("com.peltanix.jyg.mouse");
         assertNotNull("no launcher activity", intent);
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Logs in from the launcher screen, as a user does, and returns the main screen it opens. */
+    public static MainActivity login(String phone, String password) throws ClassNotFoundException {
+        Activity login = launch();
+        type(login, R.id.editTel, phone);
+        type(login, R.id.editPwd, password);
+        click(login, R.id.btnDl);
+        return next(login, MainActivity.class);
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
