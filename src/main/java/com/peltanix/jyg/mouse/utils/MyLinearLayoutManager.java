@@ -31,6 +31,10 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         this.mPagerSnapHelper = mPagerSnapHelper;
     }
 
+    public void setOnViewPagerListener(OnViewPagerListener onViewPagerListener) {
+        this.onViewPagerListener = onViewPagerListener;
+    }
+
     public MyLinearLayoutManager(Context context) {
         super(context);
     }
