@@ -15,7 +15,6 @@ import okhttp3.OkHttpClient;
 public final class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
     private Handler delivery;
 
@@ -26,15 +25,10 @@ public final class OkGo {
         return INSTANCE;
     }
 
-    /** Keeps the application; the HTTP client is built on first use if init was never called. */
+    /** Builds the HTTP client; it is also built on first use if init was never called. */
     public OkGo init(Application app) {
-        this.context = app;
         getOkHttpClient();
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     public synchronized OkHttpClient getOkHttpClient() {

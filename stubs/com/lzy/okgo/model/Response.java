@@ -29,19 +29,6 @@ public final class Response<T> {
         this.body = body;
     }
 
-    /** HTTP status, or -1 when no answer came. */
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
-    }
-
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
     public Throwable getException() {
         return exception;
     }
