@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,13 +88,22 @@ public final class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Runs the main looper until no request is in flight and nothing is due on it soon (animations, delayed posts). */
+    /** Runs the main looper until no request has been in flight for 600 ms of its clock (animations, delayed posts). */
     public static void settle() {
-        waitFor(() -> {
-            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-            return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                    && (next == 0 || next - SystemClock.uptimeMillis() > 600);
-        });
+        long end = System.currentTimeMillis() + 20_000;
+        for (int quiet = 0; quiet < 60; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            okhttp3.Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                quiet++;
+                continue;
+            }
+            quiet = 0;
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the backend");
+            }
+            pause();
+        }
     }
 
     public static void waitFor(BooleanSupplier condition) {
@@ -107,11 +115,15 @@ public final class AppDriver {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
             }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

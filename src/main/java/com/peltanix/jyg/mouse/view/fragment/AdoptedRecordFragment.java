@@ -125,6 +125,12 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 1001);//付款成功后刷新页面
                 });
+                // A row bound again at the same adapter position first stops the timer started
+                // there earlier, so only one countdown writes into tv5 of that row.
+                CountDownTimer cdt = timerArray.get(helper.getAdapterPosition());
+                if (null != cdt) {
+                    cdt.cancel();
+                }
                 if (isStateOne) {
                     helper.setText(R.id.tv5, item.getDktime());
                     helper.setText(R.id.tv51, "打款时间：");
@@ -135,12 +141,6 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                     if (0 >= item.getLasttime()) {
                         helper.setText(R.id.tv5, "0時0分0秒");
                         return;
-                    }
-                    // A row bound again at the same adapter position first stops the timer started
-                    // there earlier, so only one countdown writes into tv5 of that row.
-                    CountDownTimer cdt = timerArray.get(helper.getAdapterPosition());
-                    if (null != cdt) {
-                        cdt.cancel();
                     }
                     // lasttime is in seconds and TimerUtils takes milliseconds, so a lasttime of
                     // 90 starts a 90000 ms countdown that ticks every 1000 ms.
