@@ -23,9 +23,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanix.jyg.mouse.utils.dialogfragment.BaseDialog;
+import com.peltanix.jyg.mouse.view.activity.AdoptedRecordActivity;
 import com.peltanix.jyg.mouse.view.activity.MainActivity;
 import com.peltanix.jyg.mouse.view.activity.SubscribeActivity;
 import com.peltanix.jyg.mouse.view.activity.SystemMsgDetailsActivity;
+import com.peltanix.jyg.mouse.view.fragment.AdoptedRecordFragment;
 import com.peltanix.jyg.mouse.view.fragment.MainOneFragment;
 
 import org.junit.After;
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -44,6 +47,7 @@ import server.Backend;
 /** The market (MainOneFragment): pets in each state, reserve, adopt, countdown and the notice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1000dp")
 public class MarketTest {
 
     private Backend backend;
@@ -95,6 +99,10 @@ public class MarketTest {
         click(main, R.id.tvSubscribe);
         RecyclerView reserved = next(main, SubscribeActivity.class).findViewById(R.id.recyclerView);
         assertEquals("招財鼠", text(row(reserved, 0), R.id.tvMoney));
+        click(main, R.id.tvAdopted);
+        RecyclerView adopting = RecordsTest.tab(next(main, AdoptedRecordActivity.class), AdoptedRecordFragment.class, 0);
+        assertEquals(3, adopting.getAdapter().getItemCount());
+        assertEquals("金鼠抱福", RecordsTest.text(adopting, 0, R.id.tv1));
     }
 
     private static void assertResult(MainActivity main, FragmentManager fm, int icon) {

@@ -181,7 +181,7 @@ public class RecordsTest {
         return next(main, cls);
     }
 
-    private static RecyclerView tab(FragmentActivity activity, Class<? extends Fragment> cls, int index) {
+    static RecyclerView tab(FragmentActivity activity, Class<? extends Fragment> cls, int index) {
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(index).select();
         settle();
         Fragment page = activity.getSupportFragmentManager().getFragments().stream()
@@ -195,7 +195,7 @@ public class RecordsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(RecyclerView list, int position, int id) {
+    static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
