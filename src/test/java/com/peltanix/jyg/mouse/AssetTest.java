@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,6 +77,7 @@ public class AssetTest {
             AssetActivity asset = asset(main, entries[i]);
             assertEquals(ledgers[i][0], text(asset, R.id.tvTitle));
             assertEquals(ledgers[i][1], text(asset, R.id.tvTop2));
+            assertEquals(View.VISIBLE, asset.findViewById(R.id.tvTop2).getVisibility());
             assertEquals(2, rows(asset));
             assertEquals(ledgers[i][2], row(asset, 1, R.id.tvContent));
         }

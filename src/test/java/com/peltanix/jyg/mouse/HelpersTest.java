@@ -121,11 +121,12 @@ public class HelpersTest {
     @Test
     public void radioAdapterBindsRowsAndReportsCheckedRow() {
         List<String> reported = new ArrayList<>();
+        String[] chosen = {"B"};
         RadioAdapter<String> adapter = new RadioAdapter<String>(activity, new ArrayList<>(Arrays.asList("A", "B", "C"))) {
             @Override
             public void convert(ViewHolder holder, int position, String item) {
                 holder.setText(R.id.radioBtn, item);
-                ((RadioButton) holder.getView(R.id.radioBtn)).setChecked("B".equals(item));
+                ((RadioButton) holder.getView(R.id.radioBtn)).setChecked(chosen[0].equals(item));
             }
         };
         adapter.setOnCheckedChangeListener((value, position) -> reported.add(position + value));
@@ -140,6 +141,12 @@ public class HelpersTest {
         assertTrue(second.isChecked());
         assertFalse(((RadioButton) list.getChildAt(0)).isChecked());
         assertEquals(Arrays.asList("1B"), reported);
+        chosen[0] = "C";
+        adapter.notifyDataSetChanged();
+        settle();
+        assertTrue(((RadioButton) list.findViewHolderForAdapterPosition(2).itemView).isChecked());
+        assertFalse(((RadioButton) list.findViewHolderForAdapterPosition(1).itemView).isChecked());
+        assertEquals(Arrays.asList("1B", "2C"), reported);
     }
 
     @Test

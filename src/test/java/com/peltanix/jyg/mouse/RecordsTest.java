@@ -131,6 +131,9 @@ public class RecordsTest {
         Map<String, String> details = details(next(records, TransferDetailsActivity.class), R.id.recyclerView);
         assertEquals("QK10004", details.get("區塊編號："));
         assertEquals("待打款", details.get("狀態："));
+        click(row(transferring, 0));
+        details = details(next(records, TransferDetailsActivity.class), R.id.recyclerView);
+        assertEquals("區塊寫入中", details.get("狀態："));
 
         assertEquals("區塊編號：QK10006", text(transferring, 0, R.id.tvBh));
         click(row(transferring, 0).findViewById(R.id.btn2));

@@ -176,7 +176,7 @@ public class TransferDetailsActivity extends BasicActivity {
                     adapter.setNewData(Arrays.asList(data10));
                 } else {
                     list.add(bean.getData().getDktime());
-                    list.add("待打款");
+                    list.add("區塊寫入中");
                     GlideUtils.setBackgroud(ivPhoto, bean.getData().getZzpzpic());
                     adapter.setNewData(Arrays.asList(data11));
                     tv1.setVisibility(View.VISIBLE);

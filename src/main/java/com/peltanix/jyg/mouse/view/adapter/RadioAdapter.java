@@ -62,11 +62,6 @@ public abstract class RadioAdapter<T> extends RecyclerView.Adapter<RadioAdapter.
         convert(holder, position, list.get(position));
         RadioButton radioBtn = holder.getView(R.id.radioBtn);
         if (radioBtn.isChecked()) {
-            mProtectFromCheckedChange = true;
-            if (mCheckedId != -1) {
-                setCheckedStateForView(holder, mCheckedId, false);
-            }
-            mProtectFromCheckedChange = false;
             // This fires the listener on every bind of a checked row, including rebinds while
             // scrolling, not only on user taps.
             setCheckedId(radioBtn.getId(), list.get(position), position);
