@@ -153,6 +153,9 @@ public class AssetTest {
         wheel.scrollBy(0, -wheel.getHeight() / 3);
         click(dialog.findViewById(R.id.tvOver));
         assertEquals("團隊收益（800.00）", text(sell, R.id.tv1));
+        click(sell, R.id.tv1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOver));
+        assertEquals("團隊收益（800.00）", text(sell, R.id.tv1));
 
         hour(9);
         click(sell, R.id.btnComfig);

@@ -103,6 +103,10 @@ public class MarketTest {
         RecyclerView adopting = RecordsTest.tab(next(main, AdoptedRecordActivity.class), AdoptedRecordFragment.class, 0);
         assertEquals(3, adopting.getAdapter().getItemCount());
         assertEquals("金鼠抱福", RecordsTest.text(adopting, 0, R.id.tv1));
+        assertTrue(text(RecordsTest.scrolled(adopting, 0, 1, 2), R.id.tv5).matches("\\d{4}-\\d{2}-\\d{2} .*"));
+        RecordsTest.scrolled(list, 0, 2, 4, 0);
+        assertFalse(button(list, 0).getText().toString().startsWith("倒計時"));
+        assertFalse(button(list, 1).getText().toString().startsWith("倒計時"));
     }
 
     private static void assertResult(MainActivity main, FragmentManager fm, int icon) {

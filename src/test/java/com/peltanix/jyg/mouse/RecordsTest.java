@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.peltanix.jyg.mouse.view.activity.AdoptPayForActivity;
 import com.peltanix.jyg.mouse.view.activity.AdoptedDetailsActivity;
 import com.peltanix.jyg.mouse.view.activity.AdoptedRecordActivity;
@@ -44,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,6 +67,7 @@ public class RecordsTest {
     @After
     public void stopBackend() {
         backend.stop();
+        System.clearProperty("backend.seed");
     }
 
     @Test
@@ -76,10 +80,13 @@ public class RecordsTest {
         assertEquals(View.GONE, row(adopting, 1).findViewById(R.id.btn2).getVisibility());
 
         click(row(adopting, 0));
+        Intent opened = shadowOf(records).peekNextStartedActivity();
         Map<String, String> details = details(next(records, AdoptedDetailsActivity.class), R.id.recyclerView1);
         assertEquals("林志明", details.get("轉讓方："));
         assertEquals("13800138000", details.get("領養方聯系電話："));
         assertEquals("待付款", details.get("區塊狀態："));
+        opened.removeExtra("qukuaitype");
+        assertEquals(details, details(AppDriver.open(AdoptedDetailsActivity.class, opened), R.id.recyclerView1));
 
         click(row(adopting, 0).findViewById(R.id.btn2));
         AdoptPayForActivity pay = next(records, AdoptPayForActivity.class);
@@ -162,6 +169,38 @@ public class RecordsTest {
         assertEquals("申訴中", text(cancelled, 0, R.id.btn1));
         assertEquals("款項未到賬", text(cancelled, 0, R.id.tv6));
         assertEquals("已釋放", text(cancelled, 2, R.id.btn1));
+        assertEquals("0小時0分0秒", ((TextView) scrolled(cancelled, 0, 1, 2).findViewById(R.id.tv5)).getText().toString());
+    }
+
+    @Test
+    public void recordListsAppendPagesRetryAFailedPageAndReloadFromPageOneAfterConfirm() throws Exception {
+        backend.stop();
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.writeString(seed, Files.readString(Path.of("stubs/server/seed.json")).replace("\"pageSize\": 10", "\"pageSize\": 1")
+                .replace("\"state\": \"1\", \"created\": -7200", "\"state\": \"2\", \"confirmed\": -60, \"created\": -7200"));
+        System.setProperty("backend.seed", seed.toString());
+        backend = Backend.start(80);
+        AdoptedRecordActivity records = open("13800138000", R.id.tvAdopted, AdoptedRecordActivity.class);
+        RecyclerView over = tab(records, AdoptedRecordFragment.class, 2);
+        assertEquals(1, over.getAdapter().getItemCount());
+        loadMore(over);
+        assertEquals(2, over.getAdapter().getItemCount());
+
+        RecyclerView adopted = tab(records, AdoptedRecordFragment.class, 1);
+        assertEquals(1, adopted.getAdapter().getItemCount());
+        backend.stop();
+        loadMore(adopted);
+        backend = Backend.start(80);
+        login("13800138000", "123456");
+        loadMore(adopted);
+        assertEquals(2, adopted.getAdapter().getItemCount());
+
+        RecyclerView transferring = tab(open("13800138000", R.id.tvTransfer, TransferRecordActivity.class), TransferRecordFragment.class, 1);
+        loadMore(transferring);
+        assertEquals(2, transferring.getAdapter().getItemCount());
+        click(row(transferring, 0).findViewById(R.id.btn2));
+        assertEquals(1, transferring.getAdapter().getItemCount());
+        assertEquals("區塊編號：QK10005", text(transferring, 0, R.id.tvBh));
     }
 
     @Test
@@ -182,6 +221,28 @@ public class RecordsTest {
         click(main, R.id.relMine);
         click(main, entry);
         return next(main, cls);
+    }
+
+    /** A pull-up on the list. */
+    private static void loadMore(RecyclerView list) {
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        settle();
+    }
+
+    /**
+     * Leaves room for one row and keeps no scrolled-off row aside, so that scrolling through {@code positions} binds
+     * row views again at other positions, as a long list does; returns the last position's row two seconds later.
+     */
+    static View scrolled(RecyclerView list, int... positions) {
+        list.setItemViewCacheSize(0);
+        list.getLayoutParams().height = list.getChildAt(0).getHeight();
+        list.requestLayout();
+        for (int position : positions) {
+            list.scrollToPosition(position);
+            settle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return list.findViewHolderForAdapterPosition(positions[positions.length - 1]).itemView;
     }
 
     static RecyclerView tab(FragmentActivity activity, Class<? extends Fragment> cls, int index) {

@@ -18,8 +18,8 @@ import java.util.Locale;
 public class MacUtils {
 
     /**
-     * Chooses a source by API level. At API 24 exactly, no branch applies and "02:00:00:00:00:00"
-     * is returned.
+     * Chooses a source by API level: the Wi-Fi service below 23, the sysfs file at 23, the
+     * network interfaces from 24 on.
      */
     public static String getMacAddress(Context context) {
         String result = "02:00:00:00:00:00";
@@ -27,7 +27,7 @@ public class MacUtils {
             result = getMacDefault(context);
         } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
             result = getMacAddress();
-        } else if (Build.VERSION.SDK_INT > 24) {
+        } else if (Build.VERSION.SDK_INT >= 24) {
             result = getMacFromHardware();
         }
         return result;
@@ -58,9 +58,7 @@ public class MacUtils {
 
     private static String getMacAddress() {
         String macSerial = "02:00:00:00:00:00";
-        try {
-            FileReader fr = new FileReader(new File("/sys/class/net/wlan0/address"));
-            BufferedReader br = new BufferedReader(fr);
+        try (BufferedReader br = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
             // Only the first line of the file is returned. If reading fails, the default stays.
             macSerial = br.readLine();
         } catch (IOException e) {

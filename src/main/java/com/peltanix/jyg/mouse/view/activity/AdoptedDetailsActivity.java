@@ -110,7 +110,7 @@ public class AdoptedDetailsActivity extends BasicActivity {
         tvFkpz.setText("付款凭证");
 
         //去掉付款时间一行
-        if (qukuaitype != null && (!"1".equals(qukuaitype))) {
+        if (!"1".equals(qukuaitype)) {
             String[] target = new String[data1.length - 1];
             for (int i = 0; i < data1.length; i++) {
                 if (i < 5) {

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -194,7 +195,7 @@ public class AssetActivity extends BasicActivity implements OnRefreshLoadMoreLis
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is raised before the request: after a refresh page is 1, so the first pull-up
-        // asks for page 2.
+        // asks for page 2. A failed request lowers it again.
         page++;
         recordList();
     }
@@ -252,6 +253,12 @@ public class AssetActivity extends BasicActivity implements OnRefreshLoadMoreLis
                         tvTop2.setText(String.valueOf(tuiGuangShouYiBean.getData().getCount()));
                         break;
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override

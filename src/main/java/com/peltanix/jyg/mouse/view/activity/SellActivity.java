@@ -61,7 +61,7 @@ public class SellActivity extends BasicActivity {
                     // One-element array so the lambda below can write to it. The choice is copied
                     // into type only when tvOver is tapped, so closing with ivClose leaves type
                     // unchanged.
-                    final int[] selectedPosition = {0};
+                    final int[] selectedPosition = {type};
                     WheelView wheelView = holder.getView(R.id.wheelview);
                     wheelView.setCyclic(false);
                     List<String> list = new ArrayList<>();

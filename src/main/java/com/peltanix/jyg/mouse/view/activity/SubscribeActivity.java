@@ -111,6 +111,7 @@ public class SubscribeActivity extends BasicActivity implements OnRefreshLoadMor
                         }
                     }
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override

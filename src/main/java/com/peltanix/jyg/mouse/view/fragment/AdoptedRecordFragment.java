@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -40,6 +39,8 @@ import com.peltanix.jyg.mouse.view.activity.AdoptedDetailsActivity;
 import com.peltanix.jyg.mouse.view.adapter.AdapterInit;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 领养记录
@@ -56,7 +57,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
     private boolean isLoadOver = false;//是否已数据加载过,
     private boolean isVisiable = false;//可见
     private boolean isInitView = false;//view是否初始化完成，如果控件没有初始化完成，就初始化数据就会报错
-    private SparseArray<CountDownTimer> timerArray;
+    private Map<BaseViewHolder, CountDownTimer> timerArray;
     private BaseQuickAdapter<AdoptIngBean.DataBean, BaseViewHolder> adapter0;
     private BaseQuickAdapter<AdoptedBean.DataBean, BaseViewHolder> adapter1;
     private BaseQuickAdapter<adoptOverBean.DataBean, BaseViewHolder> adapter2;
@@ -86,7 +87,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
 
     @Override
     public void initView() {
-        timerArray = new SparseArray<>();
+        timerArray = new HashMap<>();
         initAdapter();
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -125,9 +126,9 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 1001);//付款成功后刷新页面
                 });
-                // A row bound again at the same adapter position first stops the timer started
-                // there earlier, so only one countdown writes into tv5 of that row.
-                CountDownTimer cdt = timerArray.get(helper.getAdapterPosition());
+                // A row view bound again, at this or another position, first stops the timer it
+                // ran earlier, so only one countdown writes into its tv5.
+                CountDownTimer cdt = timerArray.get(helper);
                 if (null != cdt) {
                     cdt.cancel();
                 }
@@ -156,9 +157,9 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
 
                         }
                     });
-                    // The new timer is stored under the row's adapter position, so the next bind
-                    // of that position can cancel it and onDestroy can stop it.
-                    timerArray.put(helper.getAdapterPosition(), timer);
+                    // The new timer is stored under the row's view holder, so the next bind of
+                    // that holder can cancel it and onDestroy can stop it.
+                    timerArray.put(helper, timer);
                 }
             }, (adapter, view, position) -> {
                 Bundle bundle = new Bundle();
@@ -221,7 +222,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is raised before the request, so the success and error handlers see the page that
-        // was asked for.
+        // was asked for; a failed request lowers it again.
         page++;
         switch (type) {
             case 0:
@@ -238,8 +239,8 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Resetting page to 1 makes the type 0 success handler replace the list instead of
-        // appending to it.
+        // Resetting page to 1 makes the success handler replace the list instead of appending to
+        // it.
         page = 1;
         switch (type) {
             case 0:
@@ -278,6 +279,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                         adapter0.setNewData(new ArrayList<>());
                     }
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override
@@ -295,7 +297,11 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
             @Override
             public void onSuccess(String localJsonData, String netJsonData) {
                 AdoptedBean adoptedBean = new Gson().fromJson(localJsonData, AdoptedBean.class);
-                adapter1.setNewData(adoptedBean.getData());
+                if (1 == page) {
+                    adapter1.setNewData(adoptedBean.getData());
+                } else {
+                    adapter1.addData(adoptedBean.getData());
+                }
             }
 
             @Override
@@ -307,6 +313,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                         adapter1.setNewData(new ArrayList<>());
                     }
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override
@@ -322,7 +329,11 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
             @Override
             public void onSuccess(String localJsonData, String netJsonData) {
                 adoptOverBean adoptIngBean = new Gson().fromJson(localJsonData, adoptOverBean.class);
-                adapter2.setNewData(adoptIngBean.getData());
+                if (1 == page) {
+                    adapter2.setNewData(adoptIngBean.getData());
+                } else {
+                    adapter2.addData(adoptIngBean.getData());
+                }
             }
 
             @Override
@@ -334,6 +345,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                         adapter2.setNewData(new ArrayList<>());
                     }
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override
@@ -357,9 +369,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        for (int i = 0; i < timerArray.size(); i++) {
-            // keys are adapter positions, so iterate by index
-            CountDownTimer timer = timerArray.valueAt(i);
+        for (CountDownTimer timer : timerArray.values()) {
             if (null != timer) {
                 timer.cancel();
             }

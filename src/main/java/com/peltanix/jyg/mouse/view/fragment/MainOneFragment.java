@@ -8,7 +8,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
-import android.util.SparseArray;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,6 +44,9 @@ import com.peltanix.jyg.mouse.utils.recyclerviewhelper.UniversalItemDecoration;
 import com.peltanix.jyg.mouse.view.activity.SystemMsgDetailsActivity;
 import com.peltanix.jyg.mouse.view.adapter.AdapterInit;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class MainOneFragment extends BasicFragment implements OnRefreshListener {
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -56,10 +58,10 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
     SmartRefreshLayout refreshLayout;
 
     /**
-     * One countdown timer per item, keyed by item id, so a rebind or onDestroy can cancel the
-     * running one.
+     * One countdown timer per row view, keyed by its view holder, so a rebind or onDestroy can
+     * cancel the running one.
      */
-    private SparseArray<CountDownTimer> countDownTimerMap;
+    private Map<BaseViewHolder, CountDownTimer> countDownTimerMap;
     BaseQuickAdapter<CatListBean.DataBean, BaseViewHolder> adapter;
     private BaseDialog gifDialog;//领养弹窗
 
@@ -74,9 +76,9 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
 
     @Override
     public void initView() {
-        // Must exist before initAdapter and autoRefresh, because binding a state "2" item reads
-        // and writes this map.
-        countDownTimerMap = new SparseArray<>();
+        // Must exist before initAdapter and autoRefresh, because binding an item reads this map
+        // and binding a state "2" item writes it.
+        countDownTimerMap = new HashMap<>();
         initAdapter();
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
@@ -101,8 +103,13 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
                     helper.setText(R.id.tvMiaoAbi, item.getWiabi());
                     helper.setText(R.id.tvMiaoB, item.getCatb());
                     Button view = (Button) helper.getView(R.id.btn);
-                    // A null state becomes "", which falls to default and requests the list again,
-                    // like any unknown state.
+                    // A row view bound again, to this or another item, in any state, would
+                    // otherwise leave its old timer writing to the button.
+                    CountDownTimer timer = countDownTimerMap.get(helper);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    // A null state becomes "", which falls to default, like any unknown state.
                     String state = item.getCwstate() == null ? "" : item.getCwstate();
                     switch (state) {
                         case "0"://预约
@@ -127,12 +134,6 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
                         case "2"://倒计时
                             view.setEnabled(false);
                             view.setBackgroundResource(R.drawable.shape_circle_solid_yellow_oval);
-                            // A rebind of the same item would otherwise leave two timers writing
-                            // to the same button.
-                            CountDownTimer timer = countDownTimerMap.get(item.getId());
-                            if (timer != null) {
-                                timer.cancel();
-                            }
                             // The value is treated as seconds and ticks every 1000 ms, e.g. 30
                             // becomes 30000 ms.
                             timer = TimerUtils.countDown(item.getDjstime() * 1000L, 1000, new TimerUtils.CountDownTimerListener() {
@@ -158,7 +159,7 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
                                 }
                             });
                             // Kept so a later rebind or onDestroy can cancel it.
-                            countDownTimerMap.put(item.getId(), timer);
+                            countDownTimerMap.put(helper, timer);
                             break;
                         case "3"://领养
                             view.setText("領養");
@@ -176,8 +177,8 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
                             view.setEnabled(false);
                             view.setBackgroundResource(R.drawable.shape_circle_solid_gray89_oval);
                             break;
-                        default:
-                            getCatList();
+                        default://未知状态，不可点击
+                            view.setEnabled(false);
                             break;
                     }
                 },
@@ -268,8 +269,8 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
                     new Handler().postDelayed(dialog::dismiss, 2000);
                 });
                 //把i改为“待领养"状态
-                CatListBean.DataBean bean = adapter.getData().get(i);
-                if(bean.getId() == id){//位置上的仍是该项时只刷新该项，否则重新请求列表
+                CatListBean.DataBean bean = i >= 0 && i < adapter.getData().size() ? adapter.getData().get(i) : null;
+                if(bean != null && bean.getId() == id){//位置上的仍是该项时只刷新该项，否则重新请求列表
                     // "1" is the waiting-for-adoption state, so the rebind shows a disabled 待領養
                     // button.
                     bean.setCwstate("1");
@@ -353,8 +354,7 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
         super.onDestroy();
         // Cancelling stops each timer's onFinish from reloading the list after the fragment is
         // gone.
-        for (int i = 0; i < countDownTimerMap.size(); i++) {
-            CountDownTimer timer = countDownTimerMap.valueAt(i);
+        for (CountDownTimer timer : countDownTimerMap.values()) {
             if (timer != null)
                 timer.cancel();
         }

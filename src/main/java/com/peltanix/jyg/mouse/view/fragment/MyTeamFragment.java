@@ -135,6 +135,7 @@ public class MyTeamFragment extends BasicFragment implements OnRefreshLoadMoreLi
 
                     }
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override

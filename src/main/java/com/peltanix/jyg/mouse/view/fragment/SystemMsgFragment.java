@@ -167,6 +167,7 @@ public class SystemMsgFragment extends BasicFragment implements OnRefreshLoadMor
 
                     }
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override

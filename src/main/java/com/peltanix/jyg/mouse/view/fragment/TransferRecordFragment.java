@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
@@ -40,6 +40,8 @@ import com.peltanix.jyg.mouse.view.activity.TransferDetailsActivity;
 import com.peltanix.jyg.mouse.view.adapter.AdapterInit;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * @Description 交易记录 — 待转让，转让中，已转让，转让取消
@@ -53,7 +55,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
     RecyclerView recyclerView;
     private BaseQuickAdapter adapter;
     private int type;
-    private SparseArray<CountDownTimer> timerArray; // 列表倒计时，按条目位置存放
+    private Map<BaseViewHolder, CountDownTimer> timerArray; // 列表倒计时，按条目视图存放
     private boolean isLoadOver = false;
     private boolean isVisiable = false;
     private boolean isInitView = false;
@@ -95,7 +97,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
 
     @Override
     public void initView() {
-        timerArray = new SparseArray<>();
+        timerArray = new HashMap<>();
         initAdapter();
         // More pages load only when the user pulls up, never automatically.
         refreshLayout.setEnableAutoLoadMore(false);
@@ -120,6 +122,13 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                 R.layout.item_transferrecord,
                 new LinearLayoutManager(mContext),
                 (helper, item) -> {
+                    // Timers are stored by row view holder. A holder bound again, at this or
+                    // another position, first stops the timer it ran, so a rebound row never has
+                    // a stale countdown writing into its views.
+                    CountDownTimer countDownTimer = timerArray.get(helper);
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     if (item instanceof ToBeTransferBean.DataBean) {
                         ToBeTransferBean.DataBean bean = (ToBeTransferBean.DataBean) item;
                         helper.setText(R.id.tvBh, "區塊編號：" + bean.getQkbh());
@@ -154,13 +163,6 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                             helper.setText(R.id.tv4, bean.getZrtimes());
                             helper.setText(R.id.tv5f, "剩余付款時間：");
                             if (bean.getLasttime() > 0) {
-                                // Timers are stored by adapter position. Any timer already running
-                                // for this position is cancelled first, so a rebound row never has
-                                // two timers writing into the same view.
-                                CountDownTimer countDownTimer = timerArray.get(helper.getAdapterPosition());
-                                if (countDownTimer != null) {
-                                    countDownTimer.cancel();
-                                }
                                 // getLasttime() is in seconds and is scaled to milliseconds as a
                                 // long, so large values cannot overflow int. For example, 90 gives
                                 // 90000 ms, ticking every 1000 ms and shown through
@@ -176,7 +178,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
 
                                     }
                                 });
-                                timerArray.put(helper.getAdapterPosition(), timer);
+                                timerArray.put(helper, timer);
                             } else {
                                 // With a remaining time of zero or less, no timer is started and a
                                 // fixed zero reading is shown.
@@ -195,8 +197,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                             helper.getView(R.id.layout6).setVisibility(View.VISIBLE);
                             helper.getView(R.id.layout7).setVisibility(View.VISIBLE);
                             helper.setText(R.id.btn1, "區塊寫入中");
-                            // Confirming posts this row's id and then reloads the list with the
-                            // current page number.
+                            // Confirming posts this row's id and then reloads the list from
+                            // page 1.
                             helper.getView(R.id.btn2).setOnClickListener(v -> dzrQueren(bean.getId()));
                             helper.getView(R.id.btn3).setOnClickListener(v -> {
                                 Intent intent = new Intent(mContext, ShenSuActivity.class);
@@ -236,12 +238,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                         helper.setText(R.id.tv5f, "確認剩余時間：");
                         TextView tv5 = helper.getView(R.id.tv5);
                         if (bean.getLastqrtime() > 0) {
-                            // This is the same per-position cancel-then-replace rule used for the
-                            // pending-payment timer, here driven by getLastqrtime() seconds.
-                            CountDownTimer countDownTimer = timerArray.get(helper.getAdapterPosition());
-                            if (countDownTimer != null) {
-                                countDownTimer.cancel();
-                            }
+                            // The same per-holder timer as the pending-payment one, here driven
+                            // by getLastqrtime() seconds.
                             CountDownTimer timer = TimerUtils.countDown(bean.getLastqrtime() * 1000L, 1000, new TimerUtils.CountDownTimerListener() {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -253,7 +251,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
 
                                 }
                             });
-                            timerArray.put(helper.getAdapterPosition(), timer);
+                            timerArray.put(helper, timer);
                         } else {
                             tv5.setText("0小時0分0秒");
                         }
@@ -288,7 +286,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is advanced before the request is sent.
+        // The page number is advanced before the request is sent, and lowered again if it fails.
         page++;
         getDataList();
     }
@@ -343,6 +341,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                 if (!TextUtils.isEmpty(json) && "2".equals(json) && page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override
@@ -377,6 +376,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                 if (!TextUtils.isEmpty(json) && "2".equals(json) && page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override
@@ -409,6 +409,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                 if (!TextUtils.isEmpty(json) && "2".equals(json) && page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override
@@ -441,6 +442,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                 if (!TextUtils.isEmpty(json) && "2".equals(json) && page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
+                if (page > 1) page--;//加载更多失败，下次仍请求这一页
             }
 
             @Override
@@ -467,7 +469,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
 
             @Override
             public void onSuccess(String s, String msg) {
-                // The list is refetched so the confirmed row moves out of this state.
+                // The list is refetched from page 1 so the confirmed row moves out of this state.
+                page = 1;
                 getDataList();
             }
 
@@ -482,6 +485,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode && 101 == requestCode) {
+            page = 1;
             getDataList();
         }
     }
@@ -491,8 +495,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
         super.onDestroy();
         // Every stored timer is cancelled so none keeps ticking into views after the fragment is
         // destroyed.
-        for (int i = 0; i < timerArray.size(); i++) {
-            CountDownTimer countDownTimer = timerArray.valueAt(i);
+        for (CountDownTimer countDownTimer : timerArray.values()) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
