@@ -96,7 +96,7 @@ class Api {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
 
     final Seed s;
-    final String base;                                  // e.g. http://server.example
+    final String base;                                  // e.g. https://server.example
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> validCodes = new HashMap<>(), lastCodes = new HashMap<>();
     final Set<String> readMsgs = new HashSet<>();        // "uid:msgId"

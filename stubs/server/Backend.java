@@ -1,7 +1,8 @@
-// Stand-in for the app's HTTP backend (http://server.example/index.php/api/...), which can't be had
-// here. Plain JDK HTTP server + Gson: parses the app's form and multipart posts, answers from the
-// in-memory state in Api.java (seeded from seed.json), serves generated images, uploads and the
-// invite QR. Runs point the app's host at it with -Djdk.net.hosts.file=stubs/hosts.
+// Stand-in for the app's HTTP backend (https://server.example/index.php/api/...), which can't be had
+// here. Plain JDK HTTPS server (its own certificate for server.example, server.p12) + Gson: parses
+// the app's form and multipart posts, answers from the in-memory state in Api.java (seeded from
+// seed.json), serves generated images, uploads and the invite QR. Runs point the app's host at it
+// with -Djdk.net.hosts.file=stubs/hosts.
 package server;
 
 import com.google.gson.Gson;
@@ -12,19 +13,26 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -51,7 +59,7 @@ public final class Backend {
 
     private static final String API = "/index.php/api/";
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
-    private final HttpServer server;
+    private final HttpsServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Api api;
     private final Map<String, Upload> uploads = new HashMap<>();
@@ -60,11 +68,29 @@ public final class Backend {
     private Backend(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
         api = new Api(Path.of(System.getProperty("backend.seed", "stubs/server/seed.json")),
-                "http://server.example" + (port == 80 ? "" : ":" + port));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                "https://server.example" + (port == 443 ? "" : ":" + port));
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         server.start();
+    }
+
+    /** TLS with the stand-in's own certificate for server.example (stubs/server/server.p12, password "backend"). */
+    private static SSLContext tls() throws IOException {
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(Path.of("stubs/server/server.p12"))) {
+                keys.load(in, "backend".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "backend".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Binds 127.0.0.1:port with state loaded fresh from the seed file (system property backend.seed). */
@@ -87,7 +113,7 @@ public final class Backend {
     }
 
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
         start(port);
         System.out.println("Backend stand-in on 127.0.0.1:" + port);
     }

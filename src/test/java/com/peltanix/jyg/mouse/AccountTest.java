@@ -71,7 +71,7 @@ public class AccountTest {
 
     @Before
     public void startBackend() {
-        backend = Backend.start(80);
+        backend = Backend.start(443);
     }
 
     @After
@@ -112,7 +112,7 @@ public class AccountTest {
         ZXingActivity scan = next(login, ZXingActivity.class);
         Camera camera = ReflectionHelpers.getField(scan, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        BufferedImage qr = ImageIO.read(new URL("http://server.example/qr/K8M2Q5.png"));
+        BufferedImage qr = ImageIO.read(new URL("https://server.example/qr/K8M2Q5.png"));
         shadowOf(camera).invokePreviewCallback(frame(qr, size.width, size.height));
         assertTrue(scan.isFinishing());
         result(login, scan);

@@ -58,7 +58,7 @@ public class AssetTest {
 
     @Before
     public void startBackend() {
-        backend = Backend.start(80);
+        backend = Backend.start(443);
     }
 
     @After

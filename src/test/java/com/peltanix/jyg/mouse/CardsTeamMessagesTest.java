@@ -46,7 +46,7 @@ public class CardsTeamMessagesTest {
 
     @Before
     public void startBackend() {
-        backend = Backend.start(80);
+        backend = Backend.start(443);
     }
 
     @After

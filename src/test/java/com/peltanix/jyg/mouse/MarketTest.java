@@ -54,7 +54,7 @@ public class MarketTest {
 
     @Before
     public void startBackend() {
-        backend = Backend.start(80);
+        backend = Backend.start(443);
     }
 
     @After

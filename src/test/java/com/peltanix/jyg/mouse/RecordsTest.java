@@ -61,7 +61,7 @@ public class RecordsTest {
 
     @Before
     public void startBackend() {
-        backend = Backend.start(80);
+        backend = Backend.start(443);
     }
 
     @After
@@ -179,7 +179,7 @@ public class RecordsTest {
         Files.writeString(seed, Files.readString(Path.of("stubs/server/seed.json")).replace("\"pageSize\": 10", "\"pageSize\": 1")
                 .replace("\"state\": \"1\", \"created\": -7200", "\"state\": \"2\", \"confirmed\": -60, \"created\": -7200"));
         System.setProperty("backend.seed", seed.toString());
-        backend = Backend.start(80);
+        backend = Backend.start(443);
         AdoptedRecordActivity records = open("13800138000", R.id.tvAdopted, AdoptedRecordActivity.class);
         RecyclerView over = tab(records, AdoptedRecordFragment.class, 2);
         assertEquals(1, over.getAdapter().getItemCount());
@@ -190,7 +190,7 @@ public class RecordsTest {
         assertEquals(1, adopted.getAdapter().getItemCount());
         backend.stop();
         loadMore(adopted);
-        backend = Backend.start(80);
+        backend = Backend.start(443);
         login("13800138000", "123456");
         loadMore(adopted);
         assertEquals(2, adopted.getAdapter().getItemCount());

@@ -44,7 +44,7 @@ public class StartTest {
 
     @Before
     public void startBackend() {
-        backend = Backend.start(80);
+        backend = Backend.start(443);
     }
 
     @After

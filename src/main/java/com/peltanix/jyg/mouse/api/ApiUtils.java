@@ -14,7 +14,7 @@ public class ApiUtils {
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.fileKey = "pic";
         requestOption.paramFile = file;
-        requestOption.url = "http://server.example/index.php/api/myindex/uppic";
+        requestOption.url = "https://server.example/index.php/api/myindex/uppic";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postFileCallback(requestOption);
@@ -28,7 +28,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example/index.php/api/zrjllist/yuyuelist";
+        requestOption.url = "https://server.example/index.php/api/zrjllist/yuyuelist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -53,7 +53,7 @@ public class ApiUtils {
         params.put("type", type);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example/index.php/api/login/sendcode";
+        requestOption.url = "https://server.example/index.php/api/login/sendcode";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         OkGoUtils.postJsonStringCallback(requestOption);
     }
@@ -65,7 +65,7 @@ public class ApiUtils {
         params.put("password", pwd);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example/index.php/api/login/login";
+        requestOption.url = "https://server.example/index.php/api/login/login";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         OkGoUtils.postJsonStringCallback(requestOption);
     }
@@ -81,7 +81,7 @@ public class ApiUtils {
         params.put("yqm", yqm);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example/index.php/api/login/register";
+        requestOption.url = "https://server.example/index.php/api/login/register";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         OkGoUtils.postJsonStringCallback(requestOption);
     }
@@ -97,7 +97,7 @@ public class ApiUtils {
         requestOption.params = params;
         if (editFlag)
             requestOption.mToken = UserInfo.getInstence().getToken();
-        requestOption.url = "http://server.example/index.php/api/login/repassword";
+        requestOption.url = "https://server.example/index.php/api/login/repassword";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         OkGoUtils.postJsonStringCallback(requestOption);
     }
@@ -106,7 +106,7 @@ public class ApiUtils {
         Map<String, String> params = new HashMap<>();
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/Chongwujs/tmsg";
+        requestOption.url = "https://server.example//index.php/api/Chongwujs/tmsg";
         requestOption.isNormalDeal = false;
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
@@ -119,7 +119,7 @@ public class ApiUtils {
         Map<String, String> params = new HashMap<>();
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/Chongwujs/bnaner";
+        requestOption.url = "https://server.example//index.php/api/Chongwujs/bnaner";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -129,7 +129,7 @@ public class ApiUtils {
         Map<String, String> params = new HashMap<>();
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/Chongwujs/jslist";
+        requestOption.url = "https://server.example//index.php/api/Chongwujs/jslist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -140,7 +140,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/chongwujs/goyuyue";
+        requestOption.url = "https://server.example//index.php/api/chongwujs/goyuyue";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -152,7 +152,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/chongwujs/golignyang";
+        requestOption.url = "https://server.example//index.php/api/chongwujs/golignyang";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -164,7 +164,7 @@ public class ApiUtils {
 
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/myindex";
+        requestOption.url = "https://server.example//index.php/api/myindex/myindex";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -175,7 +175,7 @@ public class ApiUtils {
         Map<String, String> params = new HashMap<>();
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/wfzcmax";
+        requestOption.url = "https://server.example//index.php/api/myindex/wfzcmax";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -191,7 +191,7 @@ public class ApiUtils {
 
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/wfzcs";
+        requestOption.url = "https://server.example//index.php/api/myindex/wfzcs";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -205,7 +205,7 @@ public class ApiUtils {
         requestOption.params = new HashMap<>();
         requestOption.params.put("czje", String.valueOf(czje));
         requestOption.params.put("zfzh", zfzh);
-        requestOption.url = "http://server.example//index.php/api/chongzhi/sendcz";
+        requestOption.url = "https://server.example//index.php/api/chongzhi/sendcz";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postFileCallback(requestOption);
@@ -217,7 +217,7 @@ public class ApiUtils {
         params.put("ddhs",id);//订单号或者UID
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zfbzf/zfbpay";
+        requestOption.url = "https://server.example//index.php/api/zfbzf/zfbpay";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -229,7 +229,7 @@ public class ApiUtils {
         params.put("ddhs",uid);//订单号或者UID
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zfbzf/zfbpay";
+        requestOption.url = "https://server.example//index.php/api/zfbzf/zfbpay";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -240,7 +240,7 @@ public class ApiUtils {
         Map<String, String> params = new HashMap<>();
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/chongzhi/czewm";
+        requestOption.url = "https://server.example//index.php/api/chongzhi/czewm";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -254,7 +254,7 @@ public class ApiUtils {
         params.put("keypwd", pwd);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/cwzcdh";
+        requestOption.url = "https://server.example//index.php/api/myindex/cwzcdh";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -266,7 +266,7 @@ public class ApiUtils {
 
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/myyhklist";
+        requestOption.url = "https://server.example//index.php/api/myindex/myyhklist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -277,7 +277,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(yhkId));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/upstateyhk";
+        requestOption.url = "https://server.example//index.php/api/myindex/upstateyhk";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -293,7 +293,7 @@ public class ApiUtils {
         requestOption.fileKey = "skewm";
         requestOption.paramFile = skewm;
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/addyhk";
+        requestOption.url = "https://server.example//index.php/api/myindex/addyhk";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postFileCallback(requestOption);
@@ -305,7 +305,7 @@ public class ApiUtils {
 
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/issmrz";
+        requestOption.url = "https://server.example//index.php/api/myindex/issmrz";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -318,7 +318,7 @@ public class ApiUtils {
         params.put("sfzhm", age);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/tijiao";
+        requestOption.url = "https://server.example//index.php/api/myindex/tijiao";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -331,7 +331,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/yuerlist";
+        requestOption.url = "https://server.example//index.php/api/myindex/yuerlist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -343,7 +343,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/lylist/lyzlist";
+        requestOption.url = "https://server.example//index.php/api/lylist/lyzlist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -355,7 +355,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/lylist/lyfkshow";
+        requestOption.url = "https://server.example//index.php/api/lylist/lyfkshow";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -370,7 +370,7 @@ public class ApiUtils {
         requestOption.fileKey = "zzpzpic";
         requestOption.paramFile = file;
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/lylist/lyfktj";
+        requestOption.url = "https://server.example//index.php/api/lylist/lyfktj";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postFileCallback(requestOption);
@@ -382,7 +382,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/lylist/lyzshow";
+        requestOption.url = "https://server.example//index.php/api/lylist/lyzshow";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -394,7 +394,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/Ylylist/ylylist";
+        requestOption.url = "https://server.example//index.php/api/Ylylist/ylylist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -406,7 +406,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/Ylylist/ylyshow";
+        requestOption.url = "https://server.example//index.php/api/Ylylist/ylyshow";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -418,7 +418,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/ylylist/qxsslist";
+        requestOption.url = "https://server.example//index.php/api/ylylist/qxsslist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -430,7 +430,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zrjllist/dzrlist";
+        requestOption.url = "https://server.example//index.php/api/zrjllist/dzrlist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -442,7 +442,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zrjllist/zrzlist";
+        requestOption.url = "https://server.example//index.php/api/zrjllist/zrzlist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -454,7 +454,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zrjllist/zrzywclist";
+        requestOption.url = "https://server.example//index.php/api/zrjllist/zrzywclist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -466,7 +466,7 @@ public class ApiUtils {
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zrjllist/qxsflist";
+        requestOption.url = "https://server.example//index.php/api/zrjllist/qxsflist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -478,7 +478,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zrjllist/queren";
+        requestOption.url = "https://server.example//index.php/api/zrjllist/queren";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -491,7 +491,7 @@ public class ApiUtils {
         params.put("sstext", reason);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zrjllist/shensu";
+        requestOption.url = "https://server.example//index.php/api/zrjllist/shensu";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -503,7 +503,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zrjllist/zrzywcshow";
+        requestOption.url = "https://server.example//index.php/api/zrjllist/zrzywcshow";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -515,7 +515,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/zrjllist/zrzshows";
+        requestOption.url = "https://server.example//index.php/api/zrjllist/zrzshows";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -528,7 +528,7 @@ public class ApiUtils {
         params.put("type", String.valueOf(type));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/mytuandui";
+        requestOption.url = "https://server.example//index.php/api/myindex/mytuandui";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -540,7 +540,7 @@ public class ApiUtils {
 
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/yqhys";
+        requestOption.url = "https://server.example//index.php/api/myindex/yqhys";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -553,7 +553,7 @@ public class ApiUtils {
         params.put("type", String.valueOf(type));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/msglist";
+        requestOption.url = "https://server.example//index.php/api/myindex/msglist";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -565,7 +565,7 @@ public class ApiUtils {
         params.put("id", String.valueOf(id));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/msgshow";
+        requestOption.url = "https://server.example//index.php/api/myindex/msgshow";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);
@@ -577,7 +577,7 @@ public class ApiUtils {
         params.put("type", range);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
-        requestOption.url = "http://server.example//index.php/api/myindex/szmsg";
+        requestOption.url = "https://server.example//index.php/api/myindex/szmsg";
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
         requestOption.mToken = UserInfo.getInstence().getToken();
         OkGoUtils.postJsonStringCallback(requestOption);

@@ -1,7 +1,7 @@
 package com.peltanix.jyg.mouse.api;
 
 public class Url {
-    private static final String BASE_URL = "http://app.example/";
+    private static final String BASE_URL = "https://app.example/";
     static final String APP_LOGIN = BASE_URL + "index.php/api/login/login";//登陆接口
 
     static final String APP_REGISTER = BASE_URL + "index.php/api/login/register";//注册接口
