@@ -20,9 +20,9 @@ public interface IPostJsonStringCb {
 
     /**
      * Description: 请求成功
-     * @param jsonString 返回的json（string格式）
+     * @param json 返回的json（string格式）
      */
-    void onSuccess(String jsonString,String old_z);
+    void onSuccess(String json, String data);
 
     /**
      * Description: 请求失败

@@ -25,7 +25,7 @@ public class OkGoTest {
         // here; onStart keeps the empty default.
         requestOption.iPostJsonStringCb = new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String old_z) {
+            public void onSuccess(String json, String data) {
                 /*请求成功回调，执行网络结束后的操作*/
             }
 

@@ -158,8 +158,8 @@ public class AdoptPayForActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s1, String s2) {
-                AdoptPayBean adoptPayBean = new Gson().fromJson(s1, AdoptPayBean.class);
+            public void onSuccess(String json, String data) {
+                AdoptPayBean adoptPayBean = new Gson().fromJson(json, AdoptPayBean.class);
                 // hfwf and qkje go through String.valueOf; zrf and zrphone are set as returned.
                 tv1.setText(String.valueOf(adoptPayBean.getData().getHfwf()));
                 tv2.setText(adoptPayBean.getData().getZrf());
@@ -190,8 +190,8 @@ public class AdoptPayForActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s1, String s2) {
-                SucessBean sucessBean = new Gson().fromJson(s1, SucessBean.class);
+            public void onSuccess(String json, String data) {
+                SucessBean sucessBean = new Gson().fromJson(json, SucessBean.class);
                 toastShort(sucessBean.getMsg());
                 // Hands the caller back its own intent with RESULT_OK, then closes the screen.
                 AdoptPayForActivity.this.setResult(RESULT_OK,getIntent());

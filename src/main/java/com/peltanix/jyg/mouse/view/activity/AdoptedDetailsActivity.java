@@ -211,11 +211,11 @@ public class AdoptedDetailsActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s1, String s2) {
+            public void onSuccess(String json, String data) {
                 // A fresh list per response; adapter1 is only notified at the end, so rows bind
                 // after every value is in place.
                 list = new ArrayList<>();
-                AdoptedDetailsBean adoptiingDetailsBean = new Gson().fromJson(s1, AdoptedDetailsBean.class);
+                AdoptedDetailsBean adoptiingDetailsBean = new Gson().fromJson(json, AdoptedDetailsBean.class);
                 list.add(adoptiingDetailsBean.getData().getQkbh());//编号
                 list.add(adoptiingDetailsBean.getData().getQkmname());//金鼠抱福
                 // Concatenation turns the value into a String for the row.
@@ -256,9 +256,9 @@ public class AdoptedDetailsActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s1, String s2) {
+            public void onSuccess(String json, String data) {
                 list = new ArrayList<>();
-                AdoptiingDetailsBean adoptiingDetailsBean = new Gson().fromJson(s1, AdoptiingDetailsBean.class);
+                AdoptiingDetailsBean adoptiingDetailsBean = new Gson().fromJson(json, AdoptiingDetailsBean.class);
                 list.add(adoptiingDetailsBean.getData().getQkbh());//编号
                 list.add(adoptiingDetailsBean.getData().getQkmname());//金鼠抱福
                 list.add(adoptiingDetailsBean.getData().getJiazhi() + "");//区块金额

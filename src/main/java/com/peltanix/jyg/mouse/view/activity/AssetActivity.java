@@ -203,12 +203,12 @@ public class AssetActivity extends BasicActivity implements OnRefreshLoadMoreLis
     private void recordList() {
         ApiUtils.recordList(String.valueOf(type), page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String t, String msg) {
+            public void onSuccess(String json, String data) {
                 // The reply is parsed by title, not type. Page 1 replaces the adapter data and
                 // later pages append to it.
                 switch (title){
                     case "WIA幣":
-                        WIABean bean = fromToJson(t.trim(), WIABean.class);
+                        WIABean bean = fromToJson(json.trim(), WIABean.class);
                         if (page == 1){
                             adapter.setNewData(bean.getData().getList());
                         }else {
@@ -217,7 +217,7 @@ public class AssetActivity extends BasicActivity implements OnRefreshLoadMoreLis
                         tvTop2.setText(bean.getData().getCount());
                         break;
                     case "CAT幣":
-                        CATBean catBean = fromToJson(t.trim(), CATBean.class);
+                        CATBean catBean = fromToJson(json.trim(), CATBean.class);
                         if (page == 1){
                             adapter.setNewData(catBean.getData().getList());
                         }else {
@@ -226,7 +226,7 @@ public class AssetActivity extends BasicActivity implements OnRefreshLoadMoreLis
                         tvTop2.setText(catBean.getData().getCount());
                         break;
                     case "微分":
-                        RecordBean weiFenBean = fromToJson(t.trim(), RecordBean.class);
+                        RecordBean weiFenBean = fromToJson(json.trim(), RecordBean.class);
                         if (page == 1){
                             adapter.setNewData(weiFenBean.getData().getList());
                         }else {
@@ -235,7 +235,7 @@ public class AssetActivity extends BasicActivity implements OnRefreshLoadMoreLis
                         tvTop2.setText(String.valueOf(weiFenBean.getData().getCount()));
                         break;
                     case "累計收益":
-                        LeiJiShouyiBean leiJiShouyiBean = fromToJson(t.trim(), LeiJiShouyiBean.class);
+                        LeiJiShouyiBean leiJiShouyiBean = fromToJson(json.trim(), LeiJiShouyiBean.class);
                         if (page == 1){
                             adapter.setNewData(leiJiShouyiBean.getData().getList());
                         }else {
@@ -244,7 +244,7 @@ public class AssetActivity extends BasicActivity implements OnRefreshLoadMoreLis
                         tvTop2.setText(String.valueOf(leiJiShouyiBean.getData().getCount()));
                         break;
                     case "推廣收益":
-                        TuiGuangShouYiBean tuiGuangShouYiBean = fromToJson(t.trim(), TuiGuangShouYiBean.class);
+                        TuiGuangShouYiBean tuiGuangShouYiBean = fromToJson(json.trim(), TuiGuangShouYiBean.class);
                         if (page == 1){
                             adapter.setNewData(tuiGuangShouYiBean.getData().getList());
                         }else {

@@ -94,8 +94,8 @@ public class BankCardActivity extends BasicActivity implements OnRefreshLoadMore
     private void getBankCardList(){
         ApiUtils.bankCardList(new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String content, String message) {
-                BankCardListBean cardListBean = new Gson().fromJson(content,BankCardListBean.class);
+            public void onSuccess(String json, String data) {
+                BankCardListBean cardListBean = new Gson().fromJson(json,BankCardListBean.class);
                 // setNewData replaces the entire list, so rows gone from the server disappear here
                 // too.
                 adapter.setNewData(cardListBean.getData());
@@ -119,7 +119,7 @@ public class BankCardActivity extends BasicActivity implements OnRefreshLoadMore
             }
 
             @Override
-            public void onSuccess(String content, String message) {
+            public void onSuccess(String json, String data) {
                 // After a toggle the full list is reloaded rather than patching the row, so the
                 // button reflects the server's stored state.
                 getBankCardList();

@@ -176,7 +176,7 @@ public class BankCardAddActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String content, String message) {
+            public void onSuccess(String json, String data) {
                 // RESULT_OK followed by finish is what makes the list screen reload.
                 setResult(Activity.RESULT_OK,BankCardAddActivity.this.getIntent());
                 finish();

@@ -94,7 +94,7 @@ public class ForgetActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String content, String message) {
+            public void onSuccess(String json, String data) {
                 // Clicks are blocked only after the server accepts, so a failed request can be
                 // retried at once. The countdown is 60000 ms in 1000 ms ticks.
                 tvCode.setClickable(false);
@@ -151,7 +151,7 @@ public class ForgetActivity extends BasicActivity {
         // The last argument is false only for type "1" and true for types "2" and "3".
         ApiUtils.editPwd(type,tel,code,pwd,type.equals("1") ? false : true, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String content, String message) {
+            public void onSuccess(String json, String data) {
                 toastShort("修改成功");
                 finish();
             }

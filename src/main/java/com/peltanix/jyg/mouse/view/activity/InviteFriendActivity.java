@@ -55,10 +55,10 @@ public class InviteFriendActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String json, String data) {
                 // Assumes the response always carries a data object; all three fields are read
                 // from it.
-                InviteFriendBean bean = new Gson().fromJson(s, InviteFriendBean.class);
+                InviteFriendBean bean = new Gson().fromJson(json, InviteFriendBean.class);
                 tvNickName.setText(bean.getData().getUsername());
                 tvTel.setText(bean.getData().getPhone());
                 GlideUtils.setBackgroud(ivQrCode, bean.getData().getYqmpic());

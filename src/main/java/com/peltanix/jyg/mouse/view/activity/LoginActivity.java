@@ -200,8 +200,8 @@ public class LoginActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s, String msg) {
-                LoginBean bean = new Gson().fromJson(s, LoginBean.class);
+            public void onSuccess(String json, String data) {
+                LoginBean bean = new Gson().fromJson(json, LoginBean.class);
                 // Saves the phone typed here, not one from the response, so the next launch
                 // prefills it.
                 ACacheHelper.putString("app_admin", tel);

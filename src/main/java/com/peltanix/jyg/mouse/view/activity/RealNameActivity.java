@@ -63,7 +63,7 @@ public class RealNameActivity extends BasicActivity {
         // returns.
         ApiUtils.realName(trueName, identityCard, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String msg) {
+            public void onSuccess(String json, String data) {
                 toastShort("提交成功，请耐心等待审核");
                 finish();
             }

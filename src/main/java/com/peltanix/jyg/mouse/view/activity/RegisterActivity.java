@@ -126,7 +126,7 @@ public class RegisterActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String json, String msg) {
+            public void onSuccess(String json, String data) {
                 // tvCode stays unclickable while the countdown runs. Only the listener's onFinish
                 // makes it clickable again.
                 tvCode.setClickable(false);
@@ -205,7 +205,7 @@ public class RegisterActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String json, String msg) {
+            public void onSuccess(String json, String data) {
                 // The launching intent is reused as the result, with tel and pwd added, so the
                 // caller gets them under RESULT_OK.
                 Intent intent = getIntent();

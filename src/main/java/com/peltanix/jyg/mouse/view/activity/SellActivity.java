@@ -113,10 +113,10 @@ public class SellActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s, String jsonString) {
+            public void onSuccess(String json, String data) {
                 // The screen closes after any successful response, and the server's message is
                 // shown as it is.
-                SucessBean bean = new Gson().fromJson(s, SucessBean.class);
+                SucessBean bean = new Gson().fromJson(json, SucessBean.class);
                 toastShort(bean.getMsg());
                 finish();
             }

@@ -101,8 +101,8 @@ public class SettingActivity extends BasicActivity {
                 }
 
                 @Override
-                public void onSuccess(String s, String jsonString) {
-                    bean = new Gson().fromJson(s, SettingBean.class);
+                public void onSuccess(String json, String data) {
+                    bean = new Gson().fromJson(json, SettingBean.class);
                     if (intent) {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);

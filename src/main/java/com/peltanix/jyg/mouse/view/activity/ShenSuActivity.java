@@ -77,7 +77,7 @@ public class ShenSuActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String s, String jsonString) {
+            public void onSuccess(String json, String data) {
                 // The original intent is returned so the caller gets its own extras back with
                 // RESULT_OK.
                 setResult(RESULT_OK, getIntent());

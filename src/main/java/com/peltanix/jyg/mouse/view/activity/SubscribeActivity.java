@@ -91,8 +91,8 @@ public class SubscribeActivity extends BasicActivity implements OnRefreshLoadMor
     private void yuyueList() {
         ApiUtils.yuyueList(page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String origin) {
-                YuYueListBean bean = new Gson().fromJson(body, YuYueListBean.class);
+            public void onSuccess(String json, String data) {
+                YuYueListBean bean = new Gson().fromJson(json, YuYueListBean.class);
                 if (page == 1) {
                     adapter.setNewData(bean.getData());
                 } else {

@@ -126,8 +126,8 @@ public class TransferDetailsActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String body, String origin) {
-                ZrwcDetailBean bean = new Gson().fromJson(body, ZrwcDetailBean.class);
+            public void onSuccess(String json, String data) {
+                ZrwcDetailBean bean = new Gson().fromJson(json, ZrwcDetailBean.class);
 
                 list.add(bean.getData().getWybh());
                 list.add(bean.getData().getNickname());
@@ -162,8 +162,8 @@ public class TransferDetailsActivity extends BasicActivity {
             }
 
             @Override
-            public void onSuccess(String body, String origin) {
-                ZrzDetailsBean bean = new Gson().fromJson(body, ZrzDetailsBean.class);
+            public void onSuccess(String json, String data) {
+                ZrzDetailsBean bean = new Gson().fromJson(json, ZrzDetailsBean.class);
                 list.add(bean.getData().getWybh());
                 list.add(bean.getData().getNickname());
                 list.add(String.valueOf(bean.getData().getCwdqjz()));

@@ -258,8 +258,8 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
     private void lingyangzhong() {
         ApiUtils.lingyangList(page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String localJsonData, String netJsonData) {
-                AdoptIngBean adoptIngBean = new Gson().fromJson(localJsonData, AdoptIngBean.class);
+            public void onSuccess(String json, String data) {
+                AdoptIngBean adoptIngBean = new Gson().fromJson(json, AdoptIngBean.class);
                 // Page 1 replaces the list; any later page is appended to what is already shown.
                 if (1 == page) {
                     adapter0.setNewData(adoptIngBean.getData());
@@ -295,8 +295,8 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
     private void yilingyang() {
         ApiUtils.lingyangedList(page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String localJsonData, String netJsonData) {
-                AdoptedBean adoptedBean = new Gson().fromJson(localJsonData, AdoptedBean.class);
+            public void onSuccess(String json, String data) {
+                AdoptedBean adoptedBean = new Gson().fromJson(json, AdoptedBean.class);
                 if (1 == page) {
                     adapter1.setNewData(adoptedBean.getData());
                 } else {
@@ -327,8 +327,8 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
     private void lingyangOver() {
         ApiUtils.lingyangOver(page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String localJsonData, String netJsonData) {
-                adoptOverBean adoptIngBean = new Gson().fromJson(localJsonData, adoptOverBean.class);
+            public void onSuccess(String json, String data) {
+                adoptOverBean adoptIngBean = new Gson().fromJson(json, adoptOverBean.class);
                 if (1 == page) {
                     adapter2.setNewData(adoptIngBean.getData());
                 } else {

@@ -215,8 +215,8 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
         ApiUtils.getBanner(new AbsPostJsonStringCb() {
 
             @Override
-            public void onSuccess(String body, String tag) {
-                BannerBean bean = new Gson().fromJson(body, BannerBean.class);
+            public void onSuccess(String json, String data) {
+                BannerBean bean = new Gson().fromJson(json, BannerBean.class);
                 GlideUtils.setBackgroud(ivBanner, bean.getData());
             }
 
@@ -231,8 +231,8 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
     final void getCatList() {
         ApiUtils.getCatList(new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String tag) {
-                CatListBean bean = new Gson().fromJson(body, CatListBean.class);
+            public void onSuccess(String json, String data) {
+                CatListBean bean = new Gson().fromJson(json, CatListBean.class);
                 // Replaces the whole list; any old adapter position held by a pending callback may
                 // now point to another item.
                 adapter.setNewData(bean.getData());
@@ -260,7 +260,7 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
             }
 
             @Override
-            public void onSuccess(String body, String tag) {
+            public void onSuccess(String json, String data) {
                 DialogUtils.showDialog(getChildFragmentManager(), R.layout.dialog_toast, true, (holder, dialog) -> {
                     TextView view = holder.getView(R.id.tvShow);
                     view.setTextColor(ContextCompat.getColor(mContext, R.color.colorYellow));
@@ -299,7 +299,7 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
             }
 
             @Override
-            public void onSuccess(String body, String tag) {
+            public void onSuccess(String json, String data) {
                 //领养成功
                 getCatList();
                 // The list reload is started before the result dialog is shown.
@@ -371,8 +371,8 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
         ApiUtils.notice(new AbsPostJsonStringCb() {
 
             @Override
-            public void onSuccess(String body, String tag) {
-                NoticeBean bean = new Gson().fromJson(body, NoticeBean.class);
+            public void onSuccess(String json, String data) {
+                NoticeBean bean = new Gson().fromJson(json, NoticeBean.class);
                 // A notice is shown only when code is 0; otherwise the response is ignored.
                 if (bean.getCode() == 0) {
                     //显示
@@ -413,11 +413,11 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
             }
 
             @Override
-            public void onSuccess(String body, String tag) {
+            public void onSuccess(String json, String data) {
                 // With isIntent false the body is not parsed; the loading indicator is still shown
                 // and hidden.
                 if (isIntent) {
-                    SystemDetailsBean bean = new Gson().fromJson(body, SystemDetailsBean.class);
+                    SystemDetailsBean bean = new Gson().fromJson(json, SystemDetailsBean.class);
                     Bundle bundle = new Bundle();
                     // The detail screen receives the content, title and time under these keys.
                     bundle.putSerializable("xml", bean.getData().getContent());

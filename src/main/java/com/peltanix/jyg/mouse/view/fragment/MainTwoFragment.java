@@ -267,8 +267,8 @@ public class MainTwoFragment extends BasicFragment implements OnRefreshListener 
     private void getInfo(){
         ApiUtils.getInfo(new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String status) {
-                InfoBean infoBean =new Gson().fromJson(body, InfoBean.class);
+            public void onSuccess(String json, String data) {
+                InfoBean infoBean =new Gson().fromJson(json, InfoBean.class);
                 // The parsed info is stored in UserInfo before the views are filled. Other screens
                 // reading UserInfo then see the same data shown here.
                 UserInfo.getInstence().setUserInfoBean(infoBean);
@@ -350,7 +350,7 @@ public class MainTwoFragment extends BasicFragment implements OnRefreshListener 
             }
 
             @Override
-            public void onSuccess(String body, String status) {
+            public void onSuccess(String json, String status) {
                 // Status "0" opens the verification form. "1" shows the pending text. Any other
                 // status is treated as verified.
                 if ("0".equals(status)){

@@ -113,8 +113,8 @@ public class MyTeamFragment extends BasicFragment implements OnRefreshLoadMoreLi
     private void getMyteam() {
         ApiUtils.myTeamList(page, type, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                TeamBean teamBean = new Gson().fromJson(result, TeamBean.class);
+            public void onSuccess(String json, String data) {
+                TeamBean teamBean = new Gson().fromJson(json, TeamBean.class);
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
                     adapter.setNewData(teamBean.getData());

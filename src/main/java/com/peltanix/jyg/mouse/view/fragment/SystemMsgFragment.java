@@ -147,8 +147,8 @@ public class SystemMsgFragment extends BasicFragment implements OnRefreshLoadMor
     private void getSystemMsgList() {
         ApiUtils.systemMsgList(page, type, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                SystemMsgBean bean = new Gson().fromJson(result, SystemMsgBean.class);
+            public void onSuccess(String json, String data) {
+                SystemMsgBean bean = new Gson().fromJson(json, SystemMsgBean.class);
                 if (1 == page)
                     adapter.setNewData(bean.getData());
                 else
@@ -191,8 +191,8 @@ public class SystemMsgFragment extends BasicFragment implements OnRefreshLoadMor
             }
 
             @Override
-            public void onSuccess(String result, String msg) {
-                SystemDetailsBean bean = new Gson().fromJson(result, SystemDetailsBean.class);
+            public void onSuccess(String json, String data) {
+                SystemDetailsBean bean = new Gson().fromJson(json, SystemDetailsBean.class);
                 Bundle bundle = new Bundle();
                 // The detail screen receives content, title and time as strings under these keys.
                 bundle.putSerializable("xml", bean.getData().getContent());

@@ -321,8 +321,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
     private void dzzList() {
         ApiUtils.dzrList(page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String msg) {
-                ToBeTransferBean bean = new Gson().fromJson(s, ToBeTransferBean.class);
+            public void onSuccess(String json, String data) {
+                ToBeTransferBean bean = new Gson().fromJson(json, ToBeTransferBean.class);
                 // Page 1 replaces the adapter data. Later pages are appended to what is already
                 // shown.
                 if (page == 1) {
@@ -360,8 +360,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
     private void zrzList() {
         ApiUtils.zrzList(page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String msg) {
-                TransferingBean bean = new Gson().fromJson(s, TransferingBean.class);
+            public void onSuccess(String json, String data) {
+                TransferingBean bean = new Gson().fromJson(json, TransferingBean.class);
                 if (page == 1) {
                     adapter.setNewData(bean.getData());
                 } else {
@@ -393,8 +393,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
     private void zrOverList() {
         ApiUtils.zrOverList(page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String msg) {
-                TransferedBean bean = new Gson().fromJson(s, TransferedBean.class);
+            public void onSuccess(String json, String data) {
+                TransferedBean bean = new Gson().fromJson(json, TransferedBean.class);
                 if (page == 1) {
                     adapter.setNewData(bean.getData());
                 } else {
@@ -426,8 +426,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
     private void zrCancelList() {
         ApiUtils.zrCancelList(page, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String msg) {
-                TransferCancelBean bean = new Gson().fromJson(s, TransferCancelBean.class);
+            public void onSuccess(String json, String data) {
+                TransferCancelBean bean = new Gson().fromJson(json, TransferCancelBean.class);
                 if (page == 1) {
                     adapter.setNewData(bean.getData());
                 } else {
@@ -468,7 +468,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
             }
 
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String json, String data) {
                 // The list is refetched from page 1 so the confirmed row moves out of this state.
                 page = 1;
                 getDataList();
