@@ -125,13 +125,13 @@ public class AdoptPayForActivity extends BasicActivity {
                     // Only "0" gives the first label; any other value, null included, shows the
                     // second.
                     holder.setText(R.id.tvPayType, "0".equals(zrfskBean.getTypes()) ? "支付寶" : "微信");//支付方式
-                    ImageView ivQrCode = (ImageView) holder.getView(R.id.ivQrCode);
+                    ImageView ivQrCode = holder.getView(R.id.ivQrCode);
                     GlideUtils.setBackgroud(ivQrCode, zrfskBean.getSkewm());
                     ivQrCode.setOnClickListener(v -> {
                         // Tapping a row's code opens the same image larger in a dialog; tapping
                         // that image dismisses it.
                         DialogUtils.showDialog(AdoptPayForActivity.this.getSupportFragmentManager(), R.layout.dialog_bigimage, true, (viewHolder, baseDialog) -> {
-                            ImageView ivPhoto = (ImageView) viewHolder.getView(R.id.ivPhoto);
+                            ImageView ivPhoto = viewHolder.getView(R.id.ivPhoto);
                             GlideUtils.setBackgroud(ivPhoto, zrfskBean.getSkewm());
                             ivPhoto.setOnClickListener(v1 -> {
                                 baseDialog.dismiss();

@@ -132,7 +132,7 @@ public class AdoptedDetailsActivity extends BasicActivity {
                 return;
             }
             DialogUtils.showDialog(AdoptedDetailsActivity.this.getSupportFragmentManager(), R.layout.dialog_bigimage, true, (viewHolder, baseDialog) -> {
-                ImageView ivPhoto = (ImageView) viewHolder.getView(R.id.ivPhoto);
+                ImageView ivPhoto = viewHolder.getView(R.id.ivPhoto);
                 GlideUtils.setBackgroud(ivPhoto, img);
                 ivPhoto.setOnClickListener(v1 -> {
                     baseDialog.dismiss();
@@ -173,11 +173,11 @@ public class AdoptedDetailsActivity extends BasicActivity {
                         holder.setText(R.id.tvNickName, zrfskBean.getRenames());//姓名
                         holder.setText(R.id.tvBankCord, zrfskBean.getZhanghao());//账号
                         holder.setText(R.id.tvPayType, "0".equals(zrfskBean.getTypes()) ? "支付寶" : "微信");//支付方式
-                        ImageView ivQrCode = (ImageView) holder.getView(R.id.ivQrCode);
+                        ImageView ivQrCode = holder.getView(R.id.ivQrCode);
                         GlideUtils.setBackgroud(ivQrCode, zrfskBean.getSkewm());
                         ivQrCode.setOnClickListener(v -> {
                             DialogUtils.showDialog(AdoptedDetailsActivity.this.getSupportFragmentManager(), R.layout.dialog_bigimage, true, (viewHolder, baseDialog) -> {
-                                ImageView ivPhoto = (ImageView) viewHolder.getView(R.id.ivPhoto);
+                                ImageView ivPhoto = viewHolder.getView(R.id.ivPhoto);
                                 GlideUtils.setBackgroud(ivPhoto, zrfskBean.getSkewm());
                                 ivPhoto.setOnClickListener(v1 -> {
                                     baseDialog.dismiss();
@@ -189,7 +189,7 @@ public class AdoptedDetailsActivity extends BasicActivity {
                         holder.setText(R.id.tvNickName, shzhsBean.getRenames());//姓名
                         holder.setText(R.id.tvBankCord, shzhsBean.getZhanghao());//账号
                         holder.setText(R.id.tvPayType, "0".equals(shzhsBean.getTypes()) ? "支付寶" : "微信");//支付方式
-                        ImageView ivQrCode = (ImageView) holder.getView(R.id.ivQrCode);
+                        ImageView ivQrCode = holder.getView(R.id.ivQrCode);
                         // Accounts from the adopted-details response have no code image shown.
                         ivQrCode.setVisibility(View.GONE);
                     }

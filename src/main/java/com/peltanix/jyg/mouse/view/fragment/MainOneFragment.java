@@ -93,7 +93,7 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
         adapter = AdapterInit.initRecyclerAdapterT(recyclerView, R.layout.item_mainone,
                 new GridLayoutManager(mContext, 2),
                 (helper, item) -> {
-                    GlideUtils.setBackgroud(((ImageView) helper.getView(R.id.ivPhoto)), item.getCwpic());
+                    GlideUtils.setBackgroud(helper.getView(R.id.ivPhoto), item.getCwpic());
                     helper.setText(R.id.tvMiaoName, item.getNickname());
                     helper.setText(R.id.tvMiaoDengji, "等級：" + item.getRankname());
                     helper.setText(R.id.tvMiaoJz, item.getJiazhi());
@@ -102,7 +102,7 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
                     helper.setText(R.id.tvMiaoHy, item.getZnhy());
                     helper.setText(R.id.tvMiaoAbi, item.getWiabi());
                     helper.setText(R.id.tvMiaoB, item.getCatb());
-                    Button view = (Button) helper.getView(R.id.btn);
+                    Button view = helper.getView(R.id.btn);
                     // A row view bound again, to this or another item, in any state, would
                     // otherwise leave its old timer writing to the button.
                     CountDownTimer timer = countDownTimerMap.get(helper);
@@ -327,7 +327,7 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
         if (gifDialog == null) {
             gifDialog = DialogUtils.showDialog(getChildFragmentManager(), R.layout.dialog_lingyangzhong,
                     0.0f, false, (holder, dialog) -> {
-                        GlideUtils.setBackgroud((ImageView) holder.getView(R.id.ivGif), R.drawable.icon_loading);
+                        GlideUtils.setBackgroud(holder.getView(R.id.ivGif), R.drawable.icon_loading);
                     });
         }
     }
@@ -343,7 +343,7 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
     //领养结果弹窗
     private void lySucessOrFailsDialog(boolean isSucess) {
         DialogUtils.showDialog(getChildFragmentManager(), R.layout.dialog_lysucessorfails, true, (holder, dialog) -> {
-            GlideUtils.setBackgroud((ImageView) holder.getView(R.id.ivPhoto), isSucess ? R.mipmap.icon_sucess : R.mipmap.icon_fails);
+            GlideUtils.setBackgroud(holder.getView(R.id.ivPhoto), isSucess ? R.mipmap.icon_sucess : R.mipmap.icon_fails);
             // The result dialog closes itself after 2 seconds.
             new Handler().postDelayed(dialog::dismiss, 2000);
         });

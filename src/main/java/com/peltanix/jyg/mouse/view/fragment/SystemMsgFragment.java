@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -113,7 +112,7 @@ public class SystemMsgFragment extends BasicFragment implements OnRefreshLoadMor
                     } else if ("1".equals(item.getMsgtype())) {
                         holder.getView(R.id.ivAvatar).setVisibility(View.VISIBLE);
                         holder.setText(R.id.tvMsgType, "活動通知");
-                        GlideUtils.setBackgroud((ImageView) holder.getView(R.id.ivAvatar), item.getFmpic());
+                        GlideUtils.setBackgroud(holder.getView(R.id.ivAvatar), item.getFmpic());
                     }
                 }, (adapter, view, position) -> {
                     // this.adapter is the field, because the lambda's own adapter parameter
