@@ -35,10 +35,8 @@ public class UserInfo {
     }
 
     public  String getUserId(){
-        String input = "";
         // Falls back to an empty string when nothing is stored under APP_INFOUID.
-        input = ACacheHelper.getString(KeySet.APP_INFOUID, "");
-        return input;
+        return ACacheHelper.getString(KeySet.APP_INFOUID, "");
     }
 
     public String getNickName(){
@@ -85,10 +83,8 @@ public class UserInfo {
     }
 
     public String getToken() {
-        String input = "";
         // Read fresh from the cache each time, so a newly stored token takes effect without
         // resetting this instance.
-        input = ACacheHelper.getString(KeySet.APP_TOKEN, "");
-        return input;
+        return ACacheHelper.getString(KeySet.APP_TOKEN, "");
     }
 }

@@ -83,8 +83,7 @@ public class AdoptPayForActivity extends BasicActivity {
     @Override
     protected void init() {
         // With no extras the id stays 0, and getInt also gives 0 when the "id" key is absent.
-        int id_temp = getIntent().getExtras() != null ? getIntent().getExtras().getInt("id") : 0;
-        id = id_temp;
+        id = getIntent().getExtras() != null ? getIntent().getExtras().getInt("id") : 0;
     }
 
     @Override

@@ -69,7 +69,6 @@ public class LoginActivity extends BasicActivity {
 
     @Override
     protected void initView() {
-        getAssets();
         // Posted so tv1 has been measured; before layout its getWidth() is 0 and the logo would
         // collapse.
         tv1.post(() -> {

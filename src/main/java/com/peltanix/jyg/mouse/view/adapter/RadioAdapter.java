@@ -67,15 +67,14 @@ public abstract class RadioAdapter<T> extends RecyclerView.Adapter<RadioAdapter.
             setCheckedId(radioBtn.getId(), list.get(position), position);
         }
 
-        RadioAdapter adapter = this;
         // position is fixed at bind time; any list change must be followed by a notify call so
         // rows rebind with current positions.
         holder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) itemClickListener.onItemClick(adapter, v, position);
+            if (itemClickListener != null) itemClickListener.onItemClick(this, v, position);
         });
         holder.itemView.setOnLongClickListener(v -> {
             // Returns false when no long-click listener is set, so the long press is not consumed.
-            return longItemClickListener != null && longItemClickListener.onLongItemClick(adapter, v, position);
+            return longItemClickListener != null && longItemClickListener.onLongItemClick(this, v, position);
         });
     }
 

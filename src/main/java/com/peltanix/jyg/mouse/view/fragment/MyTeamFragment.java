@@ -44,8 +44,7 @@ public class MyTeamFragment extends BasicFragment implements OnRefreshLoadMoreLi
     private int type;
 
     public static MyTeamFragment newInstance() {
-        MyTeamFragment fragment = new MyTeamFragment();
-        return fragment;
+        return new MyTeamFragment();
     }
 
     @Override

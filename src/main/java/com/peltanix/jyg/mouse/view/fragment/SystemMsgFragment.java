@@ -51,8 +51,7 @@ public class SystemMsgFragment extends BasicFragment implements OnRefreshLoadMor
     private int type;
 
     public static SystemMsgFragment newInstance() {
-        SystemMsgFragment fragment = new SystemMsgFragment();
-        return fragment;
+        return new SystemMsgFragment();
     }
 
     public static SystemMsgFragment newInstance(Bundle bundle) {
