@@ -28,6 +28,7 @@ import com.peltanix.jyg.mouse.api.ApiUtils;
 import com.peltanix.jyg.mouse.base.BasicActivity;
 import com.peltanix.jyg.mouse.bean.LoginBean;
 import com.peltanix.jyg.mouse.bus.LoginBus;
+import com.peltanix.jyg.mouse.finaly.KeySet;
 import com.peltanix.jyg.mouse.utils.PermissionPageUtils;
 import com.peltanix.jyg.mouse.utils.TelUtils;
 import com.peltanix.jyg.mouse.utils.cache.ACacheHelper;
@@ -79,7 +80,7 @@ public class LoginActivity extends BasicActivity {
             ivLogo.setLayoutParams(layoutParams);
         });
         // Prefills the phone saved by the last successful login; empty when none was saved.
-        editTel.setText(ACacheHelper.getString("app_admin", ""));
+        editTel.setText(ACacheHelper.getString(KeySet.APP_ADMIN, ""));
         editTel.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -203,10 +204,10 @@ public class LoginActivity extends BasicActivity {
                 LoginBean bean = new Gson().fromJson(json, LoginBean.class);
                 // Saves the phone typed here, not one from the response, so the next launch
                 // prefills it.
-                ACacheHelper.putString("app_admin", tel);
-                ACacheHelper.putString("app_token", bean.getData().getToken());
-                ACacheHelper.putString("app_infouid", String.valueOf(bean.getData().getId()));
-                ACacheHelper.putBoolean("app_islogin", true);
+                ACacheHelper.putString(KeySet.APP_ADMIN, tel);
+                ACacheHelper.putString(KeySet.APP_TOKEN, bean.getData().getToken());
+                ACacheHelper.putString(KeySet.APP_INFOUID, String.valueOf(bean.getData().getId()));
+                ACacheHelper.putBoolean(KeySet.APP_ISLOGIN, true);
 
                 // Only an isstop of "0" opens MainActivity; any other value, including null, stays
                 // here with a toast. The session values above are saved either way.

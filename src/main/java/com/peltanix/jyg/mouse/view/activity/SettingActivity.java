@@ -17,6 +17,7 @@ import com.peltanix.jyg.mouse.api.ApiUtils;
 import com.peltanix.jyg.mouse.app.ActivityManager;
 import com.peltanix.jyg.mouse.base.BasicActivity;
 import com.peltanix.jyg.mouse.bean.SettingBean;
+import com.peltanix.jyg.mouse.finaly.KeySet;
 import com.peltanix.jyg.mouse.finaly.UserInfo;
 import com.peltanix.jyg.mouse.utils.cache.ACacheHelper;
 import com.peltanix.jyg.mouse.utils.okgo.AbsPostJsonStringCb;
@@ -78,7 +79,7 @@ public class SettingActivity extends BasicActivity {
             case R.id.btnExit:
                 // The login flag is cleared before the activity stack is closed and the login
                 // screen opened.
-                ACacheHelper.putBoolean("app_islogin", false);
+                ACacheHelper.putBoolean(KeySet.APP_ISLOGIN, false);
                 ActivityManager.getAppManager().finishAllActivity();
                 startActivity(LoginActivity.class, true);
                 break;
