@@ -149,7 +149,7 @@ public class ForgetActivity extends BasicActivity {
             return;
         }
         // The last argument is false only for type "1" and true for types "2" and "3".
-        ApiUtils.editPwd(type,tel,code,pwd,type.equals("1") ? false : true, new AbsPostJsonStringCb() {
+        ApiUtils.editPwd(type,tel,code,pwd,!type.equals("1"), new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String json, String data) {
                 toastShort("修改成功");
