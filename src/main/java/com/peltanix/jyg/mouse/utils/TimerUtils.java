@@ -33,9 +33,9 @@ public class TimerUtils {
 
     public interface CountDownTimerListener {
         /**
-         * @param millisUntilFinished whole seconds left
+         * @param secondsUntilFinished whole seconds left
          */
-        void onTick(long millisUntilFinished);
+        void onTick(long secondsUntilFinished);
 
         void onFinish();
     }

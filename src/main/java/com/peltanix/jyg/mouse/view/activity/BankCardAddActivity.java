@@ -132,8 +132,8 @@ public class BankCardAddActivity extends BasicActivity {
         timer = null;
         timer = TimerUtils.countDown(1000 * 60, 1000, new TimerUtils.CountDownTimerListener() {
             @Override
-            public void onTick(long millisUntilFinished) {
-                btnCode.setText("重新發送（" + millisUntilFinished + "）");
+            public void onTick(long secondsUntilFinished) {
+                btnCode.setText("重新發送（" + secondsUntilFinished + "）");
             }
 
             @Override

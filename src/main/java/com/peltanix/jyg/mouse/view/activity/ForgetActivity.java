@@ -100,8 +100,8 @@ public class ForgetActivity extends BasicActivity {
                 tvCode.setClickable(false);
                 timer = TimerUtils.countDown(1000 * 60, 1000, new TimerUtils.CountDownTimerListener() {
                     @Override
-                    public void onTick(long millisUntilFinished) {
-                        tvCode.setText(String.valueOf(millisUntilFinished) + "秒");
+                    public void onTick(long secondsUntilFinished) {
+                        tvCode.setText(String.valueOf(secondsUntilFinished) + "秒");
                         tvCode.setTextColor(ContextCompat.getColor(mContext,R.color.colorGray6C));
                     }
                     @Override

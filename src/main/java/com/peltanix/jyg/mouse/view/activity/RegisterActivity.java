@@ -133,8 +133,8 @@ public class RegisterActivity extends BasicActivity {
                 // The returned timer is kept so onDestroy can cancel it.
                 timer = TimerUtils.countDown(60000, 1000, new TimerUtils.CountDownTimerListener() {
                     @Override
-                    public void onTick(long millisUntilFinished) {
-                        tvCode.setText(String.valueOf(millisUntilFinished));
+                    public void onTick(long secondsUntilFinished) {
+                        tvCode.setText(String.valueOf(secondsUntilFinished));
                         tvCode.setTextColor(ContextCompat.getColor(mContext, R.color.colorGray6C));
                     }
 

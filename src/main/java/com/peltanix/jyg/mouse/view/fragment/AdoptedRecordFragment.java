@@ -147,8 +147,8 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                     // 90 starts a 90000 ms countdown that ticks every 1000 ms.
                     CountDownTimer timer = TimerUtils.countDown(item.getLasttime() * 1000, 1000, new TimerUtils.CountDownTimerListener() {
                         @Override
-                        public void onTick(long time) {
-                            String sf = DateTimeUtil.countDown(time);
+                        public void onTick(long secondsUntilFinished) {
+                            String sf = DateTimeUtil.countDown(secondsUntilFinished);
                             helper.setText(R.id.tv5, sf);
                         }
 

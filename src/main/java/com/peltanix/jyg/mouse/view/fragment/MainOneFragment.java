@@ -138,8 +138,8 @@ public class MainOneFragment extends BasicFragment implements OnRefreshListener 
                             // becomes 30000 ms.
                             timer = TimerUtils.countDown(item.getDjstime() * 1000L, 1000, new TimerUtils.CountDownTimerListener() {
                                 @Override
-                                public void onTick(long millisUntilFinished) {
-                                    String text = "倒計時 " + millisUntilFinished + "'S";
+                                public void onTick(long secondsUntilFinished) {
+                                    String text = "倒計時 " + secondsUntilFinished + "'S";
                                     SpannableString spannableString = new SpannableString(text);
                                     // "倒計時 " is four characters, so index 3 is the space; with
                                     // 5000 the text "倒計時 5000'S" has length 10 and indices 3 to 7

@@ -169,8 +169,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                                 // DateTimeUtil.countDown.
                                 CountDownTimer timer = TimerUtils.countDown(bean.getLasttime() * 1000L, 1000, new TimerUtils.CountDownTimerListener() {
                                     @Override
-                                    public void onTick(long millisUntilFinished) {
-                                        helper.setText(R.id.tv5, DateTimeUtil.countDown(millisUntilFinished));
+                                    public void onTick(long secondsUntilFinished) {
+                                        helper.setText(R.id.tv5, DateTimeUtil.countDown(secondsUntilFinished));
                                     }
 
                                     @Override
@@ -242,8 +242,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                             // by getLastqrtime() seconds.
                             CountDownTimer timer = TimerUtils.countDown(bean.getLastqrtime() * 1000L, 1000, new TimerUtils.CountDownTimerListener() {
                                 @Override
-                                public void onTick(long millisUntilFinished) {
-                                    tv5.setText(DateTimeUtil.countDown(millisUntilFinished));
+                                public void onTick(long secondsUntilFinished) {
+                                    tv5.setText(DateTimeUtil.countDown(secondsUntilFinished));
                                 }
 
                                 @Override
