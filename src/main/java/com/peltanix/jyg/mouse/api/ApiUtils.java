@@ -71,13 +71,13 @@ public class ApiUtils {
     }
 
     //注册
-    public static void registerApp(String phone, String name, String code, String pwd1, String pwd2, String yqm, AbsPostJsonStringCb iPostJsonStringCb) {
+    public static void registerApp(String phone, String name, String code, String pwd, String secondPwd, String yqm, AbsPostJsonStringCb iPostJsonStringCb) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("username", name);
         params.put("code", code);
-        params.put("pwd", pwd1);
-        params.put("pwdkey", pwd2);
+        params.put("pwd", pwd);
+        params.put("pwdkey", secondPwd);
         params.put("yqm", yqm);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
@@ -247,9 +247,9 @@ public class ApiUtils {
     }
 
     //收益兑换
-    public static void sellEarnings(int yhkId,String price,String pwd, AbsPostJsonStringCb iPostJsonStringCb) {
+    public static void sellEarnings(int type,String price,String pwd, AbsPostJsonStringCb iPostJsonStringCb) {
         Map<String, String> params = new HashMap<>();
-        params.put("type", String.valueOf(yhkId));
+        params.put("type", String.valueOf(type));
         params.put("number", price);
         params.put("keypwd", pwd);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
@@ -312,10 +312,10 @@ public class ApiUtils {
     }
 
     //提交实名认证
-    public static void realName(String name, String age ,AbsPostJsonStringCb iPostJsonStringCb) {
+    public static void realName(String name, String idNumber ,AbsPostJsonStringCb iPostJsonStringCb) {
         Map<String, String> params = new HashMap<>();
         params.put("xmname", name);
-        params.put("sfzhm", age);
+        params.put("sfzhm", idNumber);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
         requestOption.url = "https://server.example//index.php/api/myindex/tijiao";
@@ -325,9 +325,9 @@ public class ApiUtils {
     }
 
     //余额记录/未分记录
-    public static void recordList(String tag,int page, AbsPostJsonStringCb iPostJsonStringCb) {
+    public static void recordList(String type,int page, AbsPostJsonStringCb iPostJsonStringCb) {
         Map<String, String> params = new HashMap<>();
-        params.put("type", tag);
+        params.put("type", type);
         params.put("page", String.valueOf(page));
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
@@ -572,9 +572,9 @@ public class ApiUtils {
     }
 
     //系统设置
-    public static void setting(String range, AbsPostJsonStringCb iPostJsonStringCb) {
+    public static void setting(String type, AbsPostJsonStringCb iPostJsonStringCb) {
         Map<String, String> params = new HashMap<>();
-        params.put("type", range);
+        params.put("type", type);
         OkGoUtils.RequestOption requestOption = new OkGoUtils.RequestOption();
         requestOption.params = params;
         requestOption.url = "https://server.example//index.php/api/myindex/szmsg";

@@ -29,7 +29,7 @@ public abstract class BasicActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(getTitleSetting());
+        setStatusBar(getTitleSetting());
         beforeSetContentView();
         setContentView(getLayout());
         mContext = this;
@@ -40,7 +40,7 @@ public abstract class BasicActivity extends AppCompatActivity {
         initView();
     }
 
-    private void setTitle(boolean setting) {
+    private void setStatusBar(boolean setting) {
         if (!setting) {
             return;
         }

@@ -215,27 +215,27 @@ public class AdoptedDetailsActivity extends BasicActivity {
                 // A fresh list per response; adapter1 is only notified at the end, so rows bind
                 // after every value is in place.
                 list = new ArrayList<>();
-                AdoptedDetailsBean adoptiingDetailsBean = new Gson().fromJson(json, AdoptedDetailsBean.class);
-                list.add(adoptiingDetailsBean.getData().getQkbh());//编号
-                list.add(adoptiingDetailsBean.getData().getQkmname());//金鼠抱福
+                AdoptedDetailsBean adoptedDetailsBean = new Gson().fromJson(json, AdoptedDetailsBean.class);
+                list.add(adoptedDetailsBean.getData().getQkbh());//编号
+                list.add(adoptedDetailsBean.getData().getQkmname());//金鼠抱福
                 // Concatenation turns the value into a String for the row.
-                list.add(adoptiingDetailsBean.getData().getJiazhi() + "");//价值
-                list.add(adoptiingDetailsBean.getData().getZnhy());//智能合约
-                list.add(adoptiingDetailsBean.getData().getLytime());//转让时间
-                list.add(adoptiingDetailsBean.getData().getDktime());//付款时间
-                list.add(adoptiingDetailsBean.getData().getZrf());//转让方
-                list.add(adoptiingDetailsBean.getData().getZrfphone());//转让方电话
-                list.add(adoptiingDetailsBean.getData().getLyf());//领养方
-                list.add(adoptiingDetailsBean.getData().getLyphone());//领养方电话
-                list.add(adoptiingDetailsBean.getData().getQkstate());
+                list.add(adoptedDetailsBean.getData().getJiazhi() + "");//价值
+                list.add(adoptedDetailsBean.getData().getZnhy());//智能合约
+                list.add(adoptedDetailsBean.getData().getLytime());//转让时间
+                list.add(adoptedDetailsBean.getData().getDktime());//付款时间
+                list.add(adoptedDetailsBean.getData().getZrf());//转让方
+                list.add(adoptedDetailsBean.getData().getZrfphone());//转让方电话
+                list.add(adoptedDetailsBean.getData().getLyf());//领养方
+                list.add(adoptedDetailsBean.getData().getLyphone());//领养方电话
+                list.add(adoptedDetailsBean.getData().getQkstate());
                 // Always this text here, whatever the state field holds.
                 list.add("收益中");
-                adapter2.setNewData(adoptiingDetailsBean.getData().getShzhs());
+                adapter2.setNewData(adoptedDetailsBean.getData().getShzhs());
                 // The section in layout7 is hidden only when state is "0".
-                layout7.setVisibility("0".equals(adoptiingDetailsBean.getData().getState()) ? View.GONE : View.VISIBLE);
-                GlideUtils.setBackgroud(ivPic, adoptiingDetailsBean.getData().getFkpic());
+                layout7.setVisibility("0".equals(adoptedDetailsBean.getData().getState()) ? View.GONE : View.VISIBLE);
+                GlideUtils.setBackgroud(ivPic, adoptedDetailsBean.getData().getFkpic());
                 // Set after the request so the zoom tap on ivPic is no longer refused.
-                img = adoptiingDetailsBean.getData().getFkpic();
+                img = adoptedDetailsBean.getData().getFkpic();
                 // adapter1's labels are unchanged; this refresh is what makes rows re-read list.
                 adapter1.notifyDataSetChanged();
             }

@@ -77,14 +77,14 @@ public class MyTeamActivity extends BasicActivity {
     /**
      * The type is passed through the Bundle, which is how MyTeamFragment receives it.
      */
-    private FgTableBean<MyTeamFragment> createFragment(String string,int type){
+    private FgTableBean<MyTeamFragment> createFragment(String title,int type){
         FgTableBean<MyTeamFragment> fgTableBean = new FgTableBean<>();
         Bundle bundle = new Bundle();
         bundle.putInt("type",type);
         MyTeamFragment fragment = MyTeamFragment.newInstance();
         fragment.setArguments(bundle);
         fgTableBean.setFragment(fragment);
-        fgTableBean.setTitle(string);
+        fgTableBean.setTitle(title);
         return fgTableBean;
     }
 }

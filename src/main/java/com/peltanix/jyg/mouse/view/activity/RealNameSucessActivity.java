@@ -41,8 +41,8 @@ public class RealNameSucessActivity extends BasicActivity {
         setSupportActionBar(toolBar);
         toolBar.setNavigationOnClickListener(view -> finish());
         // With no extras, or no "text" key, the text view is set to an empty string.
-        String tel = getIntent().getExtras()!=null?getIntent().getExtras().getString("text",""):"";
-        tvText.setText(tel);
+        String text = getIntent().getExtras()!=null?getIntent().getExtras().getString("text",""):"";
+        tvText.setText(text);
     }
 
 

@@ -64,13 +64,13 @@ public class SystemMsgActivity extends BasicActivity {
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    private FgTableBean<SystemMsgFragment> createFragment(String msg, int type) {
+    private FgTableBean<SystemMsgFragment> createFragment(String title, int type) {
 
         FgTableBean<SystemMsgFragment> bean = new FgTableBean<>();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bean.setFragment(SystemMsgFragment.newInstance(bundle));
-        bean.setTitle(msg);
+        bean.setTitle(title);
 
         return bean;
     }

@@ -57,7 +57,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
     private boolean isLoadOver = false;//是否已数据加载过,
     private boolean isVisiable = false;//可见
     private boolean isInitView = false;//view是否初始化完成，如果控件没有初始化完成，就初始化数据就会报错
-    private Map<BaseViewHolder, CountDownTimer> timerArray;
+    private Map<BaseViewHolder, CountDownTimer> countDownTimerMap;
     private BaseQuickAdapter<AdoptIngBean.DataBean, BaseViewHolder> adapter0;
     private BaseQuickAdapter<AdoptedBean.DataBean, BaseViewHolder> adapter1;
     private BaseQuickAdapter<adoptOverBean.DataBean, BaseViewHolder> adapter2;
@@ -87,7 +87,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
 
     @Override
     public void initView() {
-        timerArray = new HashMap<>();
+        countDownTimerMap = new HashMap<>();
         initAdapter();
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -128,7 +128,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                 });
                 // A row view bound again, at this or another position, first stops the timer it
                 // ran earlier, so only one countdown writes into its tv5.
-                CountDownTimer cdt = timerArray.get(helper);
+                CountDownTimer cdt = countDownTimerMap.get(helper);
                 if (null != cdt) {
                     cdt.cancel();
                 }
@@ -159,7 +159,7 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
                     });
                     // The new timer is stored under the row's view holder, so the next bind of
                     // that holder can cancel it and onDestroy can stop it.
-                    timerArray.put(helper, timer);
+                    countDownTimerMap.put(helper, timer);
                 }
             }, (adapter, view, position) -> {
                 Bundle bundle = new Bundle();
@@ -328,11 +328,11 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
         ApiUtils.lingyangOver(page, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String json, String data) {
-                adoptOverBean adoptIngBean = new Gson().fromJson(json, adoptOverBean.class);
+                adoptOverBean overBean = new Gson().fromJson(json, adoptOverBean.class);
                 if (1 == page) {
-                    adapter2.setNewData(adoptIngBean.getData());
+                    adapter2.setNewData(overBean.getData());
                 } else {
-                    adapter2.addData(adoptIngBean.getData());
+                    adapter2.addData(overBean.getData());
                 }
             }
 
@@ -369,13 +369,13 @@ public class AdoptedRecordFragment extends BasicFragment implements OnRefreshLoa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        for (CountDownTimer timer : timerArray.values()) {
+        for (CountDownTimer timer : countDownTimerMap.values()) {
             if (null != timer) {
                 timer.cancel();
             }
         }
-        // Timers are cancelled before the array is dropped, so none keeps ticking into a destroyed
+        // Timers are cancelled before the map is dropped, so none keeps ticking into a destroyed
         // view.
-        timerArray = null;
+        countDownTimerMap = null;
     }
 }

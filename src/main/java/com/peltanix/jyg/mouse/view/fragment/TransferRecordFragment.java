@@ -55,7 +55,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
     RecyclerView recyclerView;
     private BaseQuickAdapter adapter;
     private int type;
-    private Map<BaseViewHolder, CountDownTimer> timerArray; // 列表倒计时，按条目视图存放
+    private Map<BaseViewHolder, CountDownTimer> countDownTimerMap; // 列表倒计时，按条目视图存放
     private boolean isLoadOver = false;
     private boolean isVisiable = false;
     private boolean isInitView = false;
@@ -97,7 +97,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
 
     @Override
     public void initView() {
-        timerArray = new HashMap<>();
+        countDownTimerMap = new HashMap<>();
         initAdapter();
         // More pages load only when the user pulls up, never automatically.
         refreshLayout.setEnableAutoLoadMore(false);
@@ -125,7 +125,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                     // Timers are stored by row view holder. A holder bound again, at this or
                     // another position, first stops the timer it ran, so a rebound row never has
                     // a stale countdown writing into its views.
-                    CountDownTimer countDownTimer = timerArray.get(helper);
+                    CountDownTimer countDownTimer = countDownTimerMap.get(helper);
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -178,7 +178,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
 
                                     }
                                 });
-                                timerArray.put(helper, timer);
+                                countDownTimerMap.put(helper, timer);
                             } else {
                                 // With a remaining time of zero or less, no timer is started and a
                                 // fixed zero reading is shown.
@@ -251,7 +251,7 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
 
                                 }
                             });
-                            timerArray.put(helper, timer);
+                            countDownTimerMap.put(helper, timer);
                         } else {
                             tv5.setText("0小時0分0秒");
                         }
@@ -271,12 +271,12 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
                     if (1 == type || 2 == type) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", type);
-                        Object itemO = this.adapter.getData().get(position);
-                        if (itemO instanceof TransferingBean.DataBean) {
-                            TransferingBean.DataBean bean = (TransferingBean.DataBean) itemO;
+                        Object item = this.adapter.getData().get(position);
+                        if (item instanceof TransferingBean.DataBean) {
+                            TransferingBean.DataBean bean = (TransferingBean.DataBean) item;
                             bundle.putInt("id", bean.getId());
-                        } else if (itemO instanceof TransferedBean.DataBean) {
-                            TransferedBean.DataBean bean = (TransferedBean.DataBean) itemO;
+                        } else if (item instanceof TransferedBean.DataBean) {
+                            TransferedBean.DataBean bean = (TransferedBean.DataBean) item;
                             bundle.putInt("id", bean.getId());
                         }
                         startActivity(TransferDetailsActivity.class, bundle);
@@ -335,10 +335,10 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                String json = response.body() == null ? "" : response.body();
+                String code = response.body() == null ? "" : response.body();
                 // An error body of exactly "2" on the first page empties the list. Other errors
                 // leave the current rows in place.
-                if (!TextUtils.isEmpty(json) && "2".equals(json) && page == 1) {
+                if (!TextUtils.isEmpty(code) && "2".equals(code) && page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
                 if (page > 1) page--;//加载更多失败，下次仍请求这一页
@@ -372,8 +372,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                String json = response.body() == null ? "" : response.body();
-                if (!TextUtils.isEmpty(json) && "2".equals(json) && page == 1) {
+                String code = response.body() == null ? "" : response.body();
+                if (!TextUtils.isEmpty(code) && "2".equals(code) && page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
                 if (page > 1) page--;//加载更多失败，下次仍请求这一页
@@ -405,8 +405,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                String json = response.body() == null ? "" : response.body();
-                if (!TextUtils.isEmpty(json) && "2".equals(json) && page == 1) {
+                String code = response.body() == null ? "" : response.body();
+                if (!TextUtils.isEmpty(code) && "2".equals(code) && page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
                 if (page > 1) page--;//加载更多失败，下次仍请求这一页
@@ -438,8 +438,8 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                String json = response.body() == null ? "" : response.body();
-                if (!TextUtils.isEmpty(json) && "2".equals(json) && page == 1) {
+                String code = response.body() == null ? "" : response.body();
+                if (!TextUtils.isEmpty(code) && "2".equals(code) && page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
                 if (page > 1) page--;//加载更多失败，下次仍请求这一页
@@ -495,11 +495,11 @@ public class TransferRecordFragment extends BasicFragment implements OnRefreshLo
         super.onDestroy();
         // Every stored timer is cancelled so none keeps ticking into views after the fragment is
         // destroyed.
-        for (CountDownTimer countDownTimer : timerArray.values()) {
+        for (CountDownTimer countDownTimer : countDownTimerMap.values()) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
         }
-        timerArray = null;
+        countDownTimerMap = null;
     }
 }
