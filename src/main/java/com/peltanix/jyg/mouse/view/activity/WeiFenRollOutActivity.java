@@ -10,9 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lzy.okgo.request.base.Request;
 import com.peltanix.jyg.mouse.R;
 import com.peltanix.jyg.mouse.api.ApiUtils;
@@ -59,8 +56,7 @@ public class WeiFenRollOutActivity extends BasicActivity {
     }
 
     /**
-     * The answer's data is the maximum itself (a number or a numeric string), read in place
-     * because no bean has that shape.
+     * The answer's data is the maximum itself; "0" when the answer has none.
      */
     private void getMax() {
         ApiUtils.weifenMax(new AbsPostJsonStringCb() {
@@ -72,7 +68,7 @@ public class WeiFenRollOutActivity extends BasicActivity {
 
             @Override
             public void onSuccess(String json, String data) {
-                tvMax.setText("最多可轉出：" + readData(json));
+                tvMax.setText("最多可轉出：" + (data == null ? "0" : data));
             }
 
             @Override
@@ -118,21 +114,5 @@ public class WeiFenRollOutActivity extends BasicActivity {
                 hideLoading();
             }
         });
-    }
-
-    /**
-     * The envelope's "data" as text: "0" when it is missing, null or not a plain value.
-     */
-    private static String readData(String json) {
-        try {
-            JsonObject object = JsonParser.parseString(json).getAsJsonObject();
-            JsonElement data = object.get("data");
-            if (data != null && data.isJsonPrimitive()) {
-                return data.getAsString();
-            }
-        } catch (RuntimeException e) {
-            // Not an object (or not JSON at all): fall through to "0".
-        }
-        return "0";
     }
 }

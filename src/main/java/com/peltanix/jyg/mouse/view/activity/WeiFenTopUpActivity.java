@@ -13,8 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.lzy.okgo.request.base.Request;
 import com.peltanix.jyg.mouse.R;
 import com.peltanix.jyg.mouse.api.ApiUtils;
@@ -80,7 +78,7 @@ public class WeiFenTopUpActivity extends BasicActivity {
     }
 
     /**
-     * The answer's data is the QR image's URL, read in place because no bean has that shape.
+     * The answer's data is the QR image's URL.
      */
     private void getQrCode() {
         ApiUtils.weifenTopUpAppQrCode(new AbsPostJsonStringCb() {
@@ -92,9 +90,8 @@ public class WeiFenTopUpActivity extends BasicActivity {
 
             @Override
             public void onSuccess(String json, String data) {
-                String url = readData(json);
-                if (!TextUtils.isEmpty(url)) {
-                    GlideUtils.setBackgroud(ivQrCode, url);
+                if (!TextUtils.isEmpty(data)) {
+                    GlideUtils.setBackgroud(ivQrCode, data);
                 }
             }
 
@@ -151,20 +148,5 @@ public class WeiFenTopUpActivity extends BasicActivity {
                 hideLoading();
             }
         });
-    }
-
-    /**
-     * The envelope's "data" as text: "" when it is missing, null or not a plain value.
-     */
-    private static String readData(String json) {
-        try {
-            JsonElement data = JsonParser.parseString(json).getAsJsonObject().get("data");
-            if (data != null && data.isJsonPrimitive()) {
-                return data.getAsString();
-            }
-        } catch (RuntimeException e) {
-            // Not an object (or not JSON at all): fall through to "".
-        }
-        return "";
     }
 }
